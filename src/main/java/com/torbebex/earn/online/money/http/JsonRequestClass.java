@@ -1,0 +1,78 @@
+package com.torbebex.earn.online.money.http;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+import com.torbebex.earn.online.money.R;
+import com.torbebex.earn.online.money.model.RequestModel.RequestModel;
+import com.torbebex.earn.online.money.utils.AlertDialogs;
+import com.torbebex.earn.online.money.utils.NetworkConnectivity;
+
+/**
+ * Runs one request described by a RequestModel on a background task and passes the raw response
+ * string to the listener, with a progress dialog shown for the whole call.
+ */
+public class JsonRequestClass {
+    private RequestModel mRequestModel;
+    private Activity mFragment;
+    private ResponseListner mListner;
+    private AlertDialogs mAlertMyCar;
+
+    public JsonRequestClass(ResponseListner listner) {
+        mListner = listner;
+        mAlertMyCar = AlertDialogs.getInstance();
+    }
+
+    /**
+     * The task reads the stored activity and model when it runs, not when it is created, so one
+     * instance serves one request at a time.
+     */
+    public void onJsonObjReq(Activity frag, RequestModel jObject) {
+        this.mFragment = frag;
+        mRequestModel = jObject;
+        // When offline no task starts, so neither the progress dialog nor the listener is reached.
+        if (NetworkConnectivity.isOnline()) {
+            RequestJson lJson = new RequestJson();
+            lJson.execute();
+        } else {
+            mAlertMyCar.onShowToastNotification(mFragment, mFragment.getResources().getString(R.string.error_netconnection));
+        }
+    }
+
+
+    public class RequestJson extends AsyncTask<String, String, String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            mAlertMyCar.onShowProgressDialog(mFragment, true);
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            String lResponse = HttpRequestResponse.onHTTPRquest(mRequestModel);
+
+            return lResponse;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            mAlertMyCar.onShowProgressDialog(mFragment, false);
+            try {
+                // The listener is only called with a non-null string, and any exception it throws
+                // is caught and printed here.
+                if (result != null) {
+                    mListner.onGetResponse(result);
+                } else {
+                    mAlertMyCar.onShowToastNotification(mFragment, "Please try later Server not responding ");
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+    }
+}
