@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.torbebex.earn.online.money.R;
 
-public class NavigationActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.torbebex.earn.online.money.activity.NavigationActivity target, Object source) {
+public class NavigationActivity$$ViewInjector implements ButterKnife.Injector<com.torbebex.earn.online.money.activity.NavigationActivity> {
+  public void inject(ButterKnife.Finder finder, final com.torbebex.earn.online.money.activity.NavigationActivity target, Object source) {
     View view;
     // findRequiredView fails if the layout lacks imageview_help. The string names the bound method
     // in that error.
@@ -26,6 +26,6 @@ public class NavigationActivity$$ViewInjector {
   /**
    * Nothing to reset, since only a click listener is bound and no view fields.
    */
-  public static void reset(com.torbebex.earn.online.money.activity.NavigationActivity target) {
+  public void reset(com.torbebex.earn.online.money.activity.NavigationActivity target) {
   }
 }

@@ -72,6 +72,7 @@ public class Notification_Activity extends AppCompatActivity implements Notifica
         tv_notification.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_notification));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_notification);
         layoutNotification = (RelativeLayout) findViewById(R.id.layoutNotification);
+        mAlert = AlertDialogs.getInstance();
         // Retrofit on Android runs callbacks on the main thread after init() returns, so both
         // adapters created below exist before onResponse touches them.
         getnotification();

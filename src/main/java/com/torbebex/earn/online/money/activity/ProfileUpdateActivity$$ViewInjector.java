@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import com.torbebex.earn.online.money.R;
 
-public class ProfileUpdateActivity$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final ProfileUpdateActivity target, Object source) {
+public class ProfileUpdateActivity$$ViewInjector implements ButterKnife.Injector<ProfileUpdateActivity> {
+    public void inject(ButterKnife.Finder finder, final ProfileUpdateActivity target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.edtFirstNameProfileUpdate, "field 'edtFirstNameProfileUpdate'");
         target.edtFirstNameProfileUpdate = (EditText) view;
@@ -63,7 +63,7 @@ public class ProfileUpdateActivity$$ViewInjector {
         );
     }
 
-    public static void reset(ProfileUpdateActivity target) {
+    public void reset(ProfileUpdateActivity target) {
         target.edtFirstNameProfileUpdate = null;
         target.edtLastNameProfileUpdate = null;
         target.edtEmailProfileUpdate = null;

@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 
 import com.torbebex.earn.online.money.R;
 
-public class ReferAndEarnAdapter$ViewHolder$$ViewInjector {
+public class ReferAndEarnAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<ReferAndEarnAdapter.ViewHolder> {
   /**
    * Looks up both views in source. findRequiredView fails if either id is missing and names the
    * field in its message.
    */
-  public static void inject(ButterKnife.Finder finder, final ReferAndEarnAdapter.ViewHolder target, Object source) {
+  public void inject(ButterKnife.Finder finder, final ReferAndEarnAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_message, "field 'txt_message'");
     target.txt_message = (TextView) view;
@@ -24,7 +24,7 @@ public class ReferAndEarnAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears both bound views so the holder no longer refers to them.
    */
-  public static void reset(ReferAndEarnAdapter.ViewHolder target) {
+  public void reset(ReferAndEarnAdapter.ViewHolder target) {
     target.txt_message = null;
     target.layout_message = null;
   }

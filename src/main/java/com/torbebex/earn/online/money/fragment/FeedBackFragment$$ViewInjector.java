@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 
 import com.torbebex.earn.online.money.R;
 
-public class FeedBackFragment$$ViewInjector {
+public class FeedBackFragment$$ViewInjector implements ButterKnife.Injector<com.torbebex.earn.online.money.fragment.FeedBackFragment> {
   /**
    * Looks up the three views in source and binds them into target; findRequiredView throws if an
    * id is absent, and the message names the field involved.
    */
-  public static void inject(ButterKnife.Finder finder, final com.torbebex.earn.online.money.fragment.FeedBackFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final com.torbebex.earn.online.money.fragment.FeedBackFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txtSendFeedBack, "field 'txtSendFeedBack' and method 'OnClickSendFeedBack'");
     target.txtSendFeedBack = (TextView) view;
@@ -35,7 +35,7 @@ public class FeedBackFragment$$ViewInjector {
   /**
    * Only nulls the fields; the click listener stays on the view.
    */
-  public static void reset(com.torbebex.earn.online.money.fragment.FeedBackFragment target) {
+  public void reset(com.torbebex.earn.online.money.fragment.FeedBackFragment target) {
     target.txtSendFeedBack = null;
     target.edtTitleFeedBack = null;
     target.edtFeedBackSuggestion = null;

@@ -10,12 +10,12 @@ import com.torbebex.earn.online.money.R;
  * Binds HomeFragment's view fields and click handlers to the views found under source. It writes
  * the target's fields directly, so those fields cannot be private.
  */
-public class HomeFragment$$ViewInjector {
+public class HomeFragment$$ViewInjector implements ButterKnife.Injector<com.torbebex.earn.online.money.fragment.HomeFragment> {
   /**
    * findRequiredView fails when an id is missing from the layout, and its message names the field
    * or method that needed it.
    */
-  public static void inject(ButterKnife.Finder finder, final com.torbebex.earn.online.money.fragment.HomeFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final com.torbebex.earn.online.money.fragment.HomeFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.webview, "field 'webView'");
     target.webView = (android.webkit.WebView) view;
@@ -89,7 +89,7 @@ public class HomeFragment$$ViewInjector {
    * Clears only the view fields. Click listeners stay attached to the old views, and mAdapter and
    * the lists are untouched.
    */
-  public static void reset(com.torbebex.earn.online.money.fragment.HomeFragment target) {
+  public void reset(com.torbebex.earn.online.money.fragment.HomeFragment target) {
     target.webView = null;
     target.spinnerLanguageHomeFragment = null;
     target.recyclerview = null;

@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 
 import com.torbebex.earn.online.money.R;
 
-public class ReferAndEarnMainFragment$$ViewInjector {
+public class ReferAndEarnMainFragment$$ViewInjector implements ButterKnife.Injector<com.torbebex.earn.online.money.fragment.ReferAndEarnMainFragment> {
   /**
    * Each view is required, so a layout missing any of these ids fails injection. The string names
    * the field in that error.
    */
-  public static void inject(ButterKnife.Finder finder, final com.torbebex.earn.online.money.fragment.ReferAndEarnMainFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final com.torbebex.earn.online.money.fragment.ReferAndEarnMainFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_hindi, "field 'txt_hindi'");
     target.txt_hindi = (TextView) view;
@@ -26,7 +26,7 @@ public class ReferAndEarnMainFragment$$ViewInjector {
   /**
    * Clears the view references so they are not held after the view is gone.
    */
-  public static void reset(com.torbebex.earn.online.money.fragment.ReferAndEarnMainFragment target) {
+  public void reset(com.torbebex.earn.online.money.fragment.ReferAndEarnMainFragment target) {
     target.txt_hindi = null;
     target.txt_english = null;
     target.mRecyclerView = null;

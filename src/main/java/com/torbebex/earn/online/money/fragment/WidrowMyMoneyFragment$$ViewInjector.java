@@ -13,12 +13,12 @@ import com.torbebex.earn.online.money.R;
 /**
  * Binds the fragment's annotated views and click handlers.
  */
-public class WidrowMyMoneyFragment$$ViewInjector {
+public class WidrowMyMoneyFragment$$ViewInjector implements ButterKnife.Injector<WidrowMyMoneyFragment> {
   /**
    * Each required view must exist in the inflated layout. The description string names the field
    * and method in the error raised when it is missing.
    */
-  public static void inject(ButterKnife.Finder finder, final WidrowMyMoneyFragment target, Object source) {
+  public void inject(ButterKnife.Finder finder, final WidrowMyMoneyFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_paytm, "field 'txt_paytm' and method 'onPaytmClick'");
     target.txt_paytm = (TextView) view;
@@ -102,7 +102,7 @@ public class WidrowMyMoneyFragment$$ViewInjector {
    * Clears only the injected fields. et_paytm_mobile and et_enter_amount are assigned by hand in
    * the fragment, so they stay set.
    */
-  public static void reset(WidrowMyMoneyFragment target) {
+  public void reset(WidrowMyMoneyFragment target) {
     target.txt_paytm = null;
     target.txt_paypal = null;
     target.txt_bank = null;

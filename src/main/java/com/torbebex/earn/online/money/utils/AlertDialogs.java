@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torbebex.earn.online.money.R;
 import com.torbebex.earn.online.money.activity.HomeActivity;
@@ -52,6 +53,7 @@ public class AlertDialogs  {
     }
 
     public void onShowToastNotification(Activity activity, String msg) {
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -1,0 +1,114 @@
+package com.torbebex.earn.online.money.adapter;
+
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.torbebex.earn.online.money.R;
+import com.torbebex.earn.online.money.fragment.InstallAndEarnChannelsFragment;
+import com.torbebex.earn.online.money.utils.RevMobData;
+import com.torbebex.earn.online.money.utils.SingletonClass;
+
+/**
+ * Rows come from SingletonClass.mAdsArrayList4 (filled by RevMobAdLoader) and use the shared
+ * native_ads_item layout.
+ */
+public class RevMobAdAdapter extends RecyclerView.Adapter<RevMobAdAdapter.RecyclerViewHolder> {
+
+    SingletonClass singletonInstance=SingletonClass.getInstance();
+    /**
+     * This is the highest position animated so far, starting at -1. Each position slides in only
+     * on its first bind.
+     */
+    private int lastPosition = -1;
+    private AdsItemClickLisner mItemClickLisner;
+    FragmentActivity fragmentActivity;
+    private InstallAndEarnChannelsFragment installAndEarnChannelsFragment;
+    public RevMobAdAdapter(FragmentActivity fragmentActivity,
+                           InstallAndEarnChannelsFragment installAndEarnChannelsFragment, AdsItemClickLisner lisner) {
+        this.mItemClickLisner = lisner;
+        this.fragmentActivity=fragmentActivity;
+        this.installAndEarnChannelsFragment=installAndEarnChannelsFragment;
+    }
+    @Override
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ads_item,parent,false);
+        RecyclerViewHolder recyclerViewHolder=new RecyclerViewHolder(view);
+        return recyclerViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerViewHolder holder, final int position) {
+        final RevMobData revMobData=singletonInstance.mAdsArrayList4.get(position);
+        // Resource 0 clears the fragment's static background once any ad row is bound.
+        InstallAndEarnChannelsFragment.rlayout_install_earn.setBackgroundResource(0);
+
+        holder.appTitleTextView.setText(revMobData.Title);
+        holder.appDescriptionTextView.setText(revMobData.DescriptionText);
+        holder.appDownloadButton.setText(revMobData.CallToAction);
+        holder.appIcon.setImageURI(Uri.parse(revMobData.IconImageUrl));
+        holder.myRatingBar.setRating(revMobData.StarRating);
+        // The tag carries the bound position to the click handler.
+        holder.layout.setTag(position);
+        setAnimation(holder.itemView, position);
+        holder.layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mItemClickLisner.onRevMobListItemClick((Integer) v.getTag());
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return singletonInstance.mAdsArrayList4.size();
+    }
+
+    public static class RecyclerViewHolder extends RecyclerView.ViewHolder
+    {
+
+        TextView appTitleTextView,appDescriptionTextView;
+        ImageView appIcon;
+        Button appDownloadButton;
+        LinearLayout layout;
+        RatingBar myRatingBar;
+        public RecyclerViewHolder(View view) {
+            super(view);
+            appTitleTextView = (TextView) view.findViewById(R.id.appTitleTextView);
+            appDescriptionTextView = (TextView) view.findViewById(R.id.appDescriptionTextView);
+            appIcon = (ImageView) view.findViewById(R.id.appIcon);
+            appDownloadButton = (Button) view.findViewById(R.id.appDownloadButton);
+            layout = (LinearLayout) view.findViewById(R.id.layout_ads);
+            myRatingBar = (RatingBar) view.findViewById(R.id.myRatingBar);
+        }
+    }
+
+    public interface AdsItemClickLisner
+    {
+        void onRevMobListItemClick(int tag);
+    }
+    /**
+     * Apply animation on adapter items through position
+     */
+    private void setAnimation(View viewToAnimate, int position)
+    {
+        // If the bound view wasn't previously displayed on screen, it's animated
+        if (position > lastPosition)
+        {
+            Animation animation = AnimationUtils.loadAnimation(fragmentActivity, android.R.anim.slide_in_left);
+            viewToAnimate.startAnimation(animation);
+            lastPosition = position;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.torbebex.earn.online.money.http;
+
+public interface ResponseListner {
+    void onGetResponse(String response);
+}
