@@ -15,11 +15,7 @@ public class AppLovinNativeAdService {
             @Override
             public void run() {
                 List<AppLovinNativeAd> ads = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    JsonObject ad = StandInData.nextAd("applovin");
-                    if (ad == null) {
-                        break;
-                    }
+                for (JsonObject ad : StandInData.nextAds("applovin", count)) {
                     ads.add(new AppLovinNativeAd(ad));
                 }
                 if (ads.isEmpty()) {

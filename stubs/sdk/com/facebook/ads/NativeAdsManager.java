@@ -37,11 +37,7 @@ public class NativeAdsManager {
             public void run() {
                 ads.clear();
                 next = 0;
-                for (int i = 0; i < count; i++) {
-                    JsonObject ad = StandInData.nextAd("facebook");
-                    if (ad == null) {
-                        break;
-                    }
+                for (JsonObject ad : StandInData.nextAds("facebook", count)) {
                     ads.add(new NativeAd(ad));
                 }
                 if (ads.isEmpty()) {

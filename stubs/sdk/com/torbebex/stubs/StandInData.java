@@ -17,7 +17,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -89,6 +91,15 @@ public final class StandInData {
         int p = pos == null ? 0 : pos;
         positions.put(network, p + 1);
         return list.get(p % list.size()).getAsJsonObject();
+    }
+
+    /** Up to count next entries of ads.network, as a batch load answers; empty when there is none. */
+    public static synchronized List<JsonObject> nextAds(String network, int count) {
+        List<JsonObject> ads = new ArrayList<>();
+        for (JsonObject ad; ads.size() < count && (ad = nextAd(network)) != null; ) {
+            ads.add(ad);
+        }
+        return ads;
     }
 
     /** Runs r later on the main looper, the way the SDKs answer. */

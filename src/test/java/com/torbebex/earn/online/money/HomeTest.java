@@ -105,6 +105,7 @@ public class HomeTest extends AppTest {
             }
             click(home, R.id.toolbar_title_home);
             assertEquals(HomeFragment.class, shown(home).getClass());
+            awaitCalls(); // the home answer must land before home is left again
         }
     }
 

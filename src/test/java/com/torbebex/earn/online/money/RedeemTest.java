@@ -143,6 +143,7 @@ public class RedeemTest extends MoneyScreens {
         idleUntil(() -> dialog() != null && dialog().isShowing());
         okOn("your paytm request have been successfully received..\nmoney will be transferred to your wallet within 12 hours");
         assertTrue(shown(home) instanceof HomeFragment);
+        awaitCalls(); // the home answer stores the country code, so it must land before it is changed
 
         TorbeBex.onSetCountryCode("+1");
         click(home, R.id.tv_redeem_btn);

@@ -23,11 +23,7 @@ public class StartAppNativeAd extends Ad {
             @Override
             public void run() {
                 nativeAds.clear();
-                for (int i = 0; i < preferences.getAdsNumber(); i++) {
-                    JsonObject ad = StandInData.nextAd("startapp");
-                    if (ad == null) {
-                        break;
-                    }
+                for (JsonObject ad : StandInData.nextAds("startapp", preferences.getAdsNumber())) {
                     nativeAds.add(new NativeAdDetails(ad));
                 }
                 if (nativeAds.isEmpty()) {
