@@ -51,15 +51,26 @@ public class NativeAd {
         imageView.setImageDrawable(new ColorDrawable(StandInData.PLACEHOLDER_COLOR));
     }
 
-    /** A touch released on the view opens the ad's link; the view's own click listener still runs. */
+    /**
+     * A touch released on the view opens the ad's link after the view's own click listener has run: the
+     * view handles the release first (queuing its click), and the link opens after that click, since
+     * starting an activity cancels a click still pending.
+     */
     public void registerViewForInteraction(View view) {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    StandInData.open(v.getContext(), StandInData.text(ad, "link"));
+            public boolean onTouch(final View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
+                    return false;
                 }
-                return false;
+                v.onTouchEvent(event);
+                v.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        StandInData.open(v.getContext(), StandInData.text(ad, "link"));
+                    }
+                });
+                return true;
             }
         });
     }

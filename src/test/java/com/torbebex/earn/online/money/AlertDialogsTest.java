@@ -70,7 +70,6 @@ public class AlertDialogsTest extends MoneyScreens {
             ShadowLooper.idleMainLooper();
             assertFalse(popup.isShowing());
             assertTrue(shown(home) instanceof HomeFragment);
-            awaitCalls(); // the home answer must land before home is left again
         }
     }
 

@@ -2,7 +2,6 @@ package com.torbebex.earn.online.money;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
@@ -40,15 +39,12 @@ public class HomeTest extends AppTest {
         return shadowOf((WebView) home.findViewById(R.id.webview)).getLastLoadData().data;
     }
 
-    private static void pressBack(Activity a) {
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void homeShowsUserBalanceAndBadgeStoresCurrencyAndPostsTheReferralOnce() {
         HomeActivity home = startHome();
+        // The first answer's balance: its coins times its own coin value (0.02).
+        assertEquals(String.format("%.2f", Float.parseFloat(TorbeBex.onGetUserAmountInCoin()) * 0.02f),
+                text(home, R.id.tv_userBalance));
         awaitToast(REFERRAL);
         assertEquals("Asha Rao", text(home, R.id.txtUserNameHomeFragment));
         assertEquals("101", text(home, R.id.txtReferIdHomeFragment));
@@ -70,6 +66,19 @@ public class HomeTest extends AppTest {
         HomeActivity home = startHome();
         assertFalse(ShadowToast.showedToast(REFERRAL));
         assertEquals("2", text(home, R.id.tv_notification_count));
+    }
+
+    @Test
+    public void homeAnswerArrivingAfterHomeWasLeftDoesNotCrash() {
+        StandInData.set(SEED.replace("\"branch_credits\": 5", "\"branch_credits\": 0"));
+        HomeActivity home;
+        synchronized (server) { // the stub server answers under this lock: home's answer waits until home is left
+            home = launch();
+            click(home, R.id.layout_offer_wall_home);
+        }
+        awaitCalls();
+        assertEquals(OfferWallFragment.class, shown(home).getClass());
+        assertEquals("100.00", TorbeBex.onGetUserBalance());
     }
 
     @Test
@@ -105,7 +114,6 @@ public class HomeTest extends AppTest {
             }
             click(home, R.id.toolbar_title_home);
             assertEquals(HomeFragment.class, shown(home).getClass());
-            awaitCalls(); // the home answer must land before home is left again
         }
     }
 

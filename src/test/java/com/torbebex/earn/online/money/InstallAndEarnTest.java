@@ -11,18 +11,21 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torbebex.earn.online.money.activity.HomeActivity;
+import com.torbebex.earn.online.money.fragment.HomeFragment;
 import com.torbebex.earn.online.money.fragment.InstallAndEarnChannelsFragment;
 import com.torbebex.earn.online.money.fragment.VerifyCompleteTaskFragment;
 import com.torbebex.earn.online.money.utils.SingletonClass;
 import com.torbebex.stubs.StandInData;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -105,11 +108,14 @@ public class InstallAndEarnTest extends AppTest {
         openInstallAndEarn();
         for (int i = 0; i < TABS.length; i++) {
             View row = rows(show(i)).getChildAt(0);
-            if (i == 0) {
-                row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-                row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
-            }
-            row.findViewById(i == 0 ? R.id.layout_ads_facebook : R.id.layout_ads).performClick();
+            // A finger tap: on the Facebook row itself, and on the Install button of the other rows.
+            View target = row.findViewById(i == 0 ? R.id.appTitleTextView : R.id.appDownloadButton);
+            int[] rowAt = new int[2], targetAt = new int[2];
+            row.getLocationInWindow(rowAt);
+            target.getLocationInWindow(targetAt);
+            float x = targetAt[0] - rowAt[0] + target.getWidth() / 2f, y = targetAt[1] - rowAt[1] + target.getHeight() / 2f;
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
             assertOpens(row, NETWORKS[i]);
             assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_home)
                     instanceof VerifyCompleteTaskFragment);
@@ -118,7 +124,7 @@ public class InstallAndEarnTest extends AppTest {
     }
 
     @Test
-    public void verifyScreenListsInmobiOffersAndATapOpensOne() {
+    public void verifyScreenListsInmobiOffersATapOpensOneAndBackTwiceLeavesTheApp() {
         openInstallAndEarn();
         rows(show(6)).getChildAt(0).performClick();
         shadowOf(getMainLooper()).idle();
@@ -134,6 +140,11 @@ public class InstallAndEarnTest extends AppTest {
         View row = offers.getChildAt(1);
         row.findViewById(R.id.layout_ads).performClick();
         assertOpens(row, "inmobi");
+        pressBack(home);
+        assertEquals(HomeFragment.class, shown(home).getClass());
+        assertFalse(home.isFinishing());
+        pressBack(home);
+        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -146,5 +157,6 @@ public class InstallAndEarnTest extends AppTest {
             assertEquals(0, show(i).getAdapter().getItemCount());
             assertNotNull(InstallAndEarnChannelsFragment.rlayout_install_earn.getBackground());
         }
+        assertTrue(ShadowToast.showedToast("RevMob ads failed:No fill"));
     }
 }

@@ -140,7 +140,7 @@ public class HomeActivity extends AppCompatActivity implements WidrowMyMoneyFrag
     @Override
     public void onBackPressed() {
         if (BACKPRESS == 1) {
-            super.onBackPressed();
+            finish();
         } else {
             toolbar_title_home.performClick();
         }

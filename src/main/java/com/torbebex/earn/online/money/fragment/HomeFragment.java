@@ -195,12 +195,24 @@ public class HomeFragment extends Fragment implements VideoNumberAdapter.Selecte
                         HomeActivity.tv_notification_count.setVisibility(View.VISIBLE);
                         HomeActivity.tv_notification_count.setText(String.valueOf(TorbeBex.onGetNotificationCount()));
                     }
+                    // Only the first currency_val entry is used. If the list or entry is missing,
+                    // the catch swallows the error and the earlier thresholds stay.
+                    try {
+                        TorbeBex.onSetPaypalThreshold(pojoData.getCurrency_val().get(0).getPaypal());
+                        TorbeBex.onSetPaytmThreshold(pojoData.getCurrency_val().get(0).getPaytm());
+                        TorbeBex.onSetCountryCode(pojoData.getCurrency_val().get(0).getCountry_code());
+                        TorbeBex.onSetCoinValueCurrencyImage(pojoData.getCurrency_val().get(0).getValue(), pojoData.getCurrency_val().get(0).getImage());
+                        loadUrl(pojoData.getCurrency_val().get(0).getImage(), img_currencyImage);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     TorbeBex.onSetUserAmountInCoin(pojoData.getamount());
                     try {
                         // Balance is coins times coin value, to two decimals. For example, "150" ×
-                        // "0.02" gives "3.00". The coin value used here is the stored one; this
-                        // same response only updates it further down. String.format follows the
-                        // default locale, so the separator may be a comma.
+                        // "0.02" gives "3.00". The coin value is this response's, stored just
+                        // above. String.format follows the default locale, so the separator may be
+                        // a comma.
                         float totalbal = Float.parseFloat(pojoData.getamount()) * Float.parseFloat(TorbeBex.onGetCoinValue());
                         String result = String.format("%.2f", totalbal);
                         tv_userBalance.setText(result);
@@ -221,18 +233,6 @@ public class HomeFragment extends Fragment implements VideoNumberAdapter.Selecte
                         progress.setVisibility(View.VISIBLE);
                     } else {
                         mAlert.onShowToastNotification(getActivity(), "Not Loaded");
-                    }
-                    // Only the first currency_val entry is used. If the list or entry is missing,
-                    // the catch swallows the error and the earlier thresholds stay.
-                    try {
-                        TorbeBex.onSetPaypalThreshold(pojoData.getCurrency_val().get(0).getPaypal());
-                        TorbeBex.onSetPaytmThreshold(pojoData.getCurrency_val().get(0).getPaytm());
-                        TorbeBex.onSetCountryCode(pojoData.getCurrency_val().get(0).getCountry_code());
-                        TorbeBex.onSetCoinValueCurrencyImage(pojoData.getCurrency_val().get(0).getValue(), pojoData.getCurrency_val().get(0).getImage());
-                        loadUrl(pojoData.getCurrency_val().get(0).getImage(), img_currencyImage);
-
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     }
 
                 }

@@ -53,7 +53,9 @@ public class AlertDialogs  {
     }
 
     public void onShowToastNotification(Activity activity, String msg) {
-        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+        if (activity != null) {
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

@@ -66,7 +66,7 @@ public class RevMobAdLoader {
                 try {
                     // Shown from an SDK callback and wrapped so that a failure to show the toast
                     // is only printed.
-                    Toast.makeText(mFragmentContext, "StartApp ads failed:" + message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mFragmentContext, "RevMob ads failed:" + message, Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
                     e.printStackTrace();
