@@ -5,12 +5,6 @@ public class AccessToken {
 
     private static AccessToken currentAccessToken;
 
-    private final String userId;
-
-    public AccessToken(String userId) {
-        this.userId = userId;
-    }
-
     /** The token of the logged-in user, null when logged out. */
     public static AccessToken getCurrentAccessToken() {
         return currentAccessToken;
@@ -18,9 +12,5 @@ public class AccessToken {
 
     public static void setCurrentAccessToken(AccessToken accessToken) {
         currentAccessToken = accessToken;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 }

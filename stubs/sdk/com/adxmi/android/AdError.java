@@ -1,15 +1,5 @@
-// Stand-in for the Adxmi error: why a load gave no ad.
+// Stand-in for the Adxmi error: what a load that gave no ad reports.
 package com.adxmi.android;
 
 public class AdError {
-
-    private final String message;
-
-    public AdError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

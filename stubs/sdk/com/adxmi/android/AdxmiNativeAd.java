@@ -21,14 +21,14 @@ public class AdxmiNativeAd {
         this.listener = listener;
     }
 
-    /** Answers later on the main looper: onLoadSuccess, or onLoadError with "No fill". */
+    /** Answers later on the main looper: onLoadSuccess, or onLoadError when there is no ad (no fill). */
     public void load() {
         StandInData.post(new Runnable() {
             @Override
             public void run() {
                 ad = StandInData.nextAd("adxmi");
                 if (ad == null) {
-                    listener.onLoadError(AdxmiNativeAd.this, new AdError("No fill"));
+                    listener.onLoadError(AdxmiNativeAd.this, new AdError());
                 } else {
                     listener.onLoadSuccess(AdxmiNativeAd.this);
                 }

@@ -1,15 +1,5 @@
-// Stand-in for the Facebook Audience Network error: why a load gave no ads.
+// Stand-in for the Facebook Audience Network error: what a load that gave no ads reports.
 package com.facebook.ads;
 
 public class AdError {
-
-    private final String errorMessage;
-
-    public AdError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

@@ -13,15 +13,6 @@ public class NativeAd {
 
     /** The ad's icon. */
     public static class Image {
-        private final String url;
-
-        Image(String url) {
-            this.url = url;
-        }
-
-        public String getUrl() {
-            return url;
-        }
     }
 
     private final JsonObject ad;
@@ -43,7 +34,7 @@ public class NativeAd {
     }
 
     public Image getAdIcon() {
-        return new Image(StandInData.text(ad, "icon"));
+        return new Image();
     }
 
     /** Shows a plain placeholder (no download). */

@@ -41,7 +41,7 @@ public class NativeAdsManager {
                     ads.add(new NativeAd(ad));
                 }
                 if (ads.isEmpty()) {
-                    listener.onAdError(new AdError("No fill"));
+                    listener.onAdError(new AdError());
                 } else {
                     listener.onAdsLoaded();
                 }

@@ -33,9 +33,8 @@ public class LoginManager {
                     callback.onError(new FacebookException("Facebook login refused"));
                     return;
                 }
-                AccessToken token = new AccessToken(StandInData.text(account, "id"));
-                AccessToken.setCurrentAccessToken(token);
-                callback.onSuccess(new LoginResult(token, account));
+                AccessToken.setCurrentAccessToken(new AccessToken());
+                callback.onSuccess(new LoginResult(account));
             }
         });
     }

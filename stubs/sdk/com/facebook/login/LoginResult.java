@@ -1,22 +1,15 @@
-// Stand-in for the Facebook login result: the token and the details of the seed's Facebook account.
+// Stand-in for the Facebook login result: the details of the seed's Facebook account.
 package com.facebook.login;
 
-import com.facebook.AccessToken;
 import com.google.gson.JsonObject;
 import com.torbebex.stubs.StandInData;
 
 public class LoginResult {
 
-    private final AccessToken accessToken;
     private final JsonObject account;
 
-    public LoginResult(AccessToken accessToken, JsonObject account) {
-        this.accessToken = accessToken;
+    public LoginResult(JsonObject account) {
         this.account = account;
-    }
-
-    public AccessToken getAccessToken() {
-        return accessToken;
     }
 
     public String getId() {

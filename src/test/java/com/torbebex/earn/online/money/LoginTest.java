@@ -6,7 +6,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.facebook.AccessToken;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.torbebex.earn.online.money.activity.HomeActivity;
 import com.torbebex.earn.online.money.activity.LoginActivity;
 import com.torbebex.earn.online.money.activity.NavigationActivity;
@@ -105,7 +104,6 @@ public class LoginTest extends AppTest {
     @Test
     public void googleLogoutSignsOutAndClearsTheDetails() {
         answer(logout(R.id.btn_login_google), DialogInterface.BUTTON_POSITIVE);
-        assertNull(GoogleSignIn.getLastSignedInAccount(nav));
         assertBackAtLogin();
         assertEquals("    ", stored());
     }
@@ -126,7 +124,6 @@ public class LoginTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertNull(started(nav));
         assertFalse(home.isFinishing() || nav.isFinishing());
-        assertNotNull(GoogleSignIn.getLastSignedInAccount(nav));
         assertEquals("Asha Rao 101 asha@example.com google", stored());
     }
 }

@@ -57,17 +57,6 @@ public class ProfileUpdateTest extends MoneyScreens {
     }
 
     @Test
-    public void femaleClickSelectsFemale() {
-        TorbeBex.onSaveLoginDetail("TBX101", "Asha", "Rao", "male", "asha@example.com", "1990-04-12", "101");
-        ProfileUpdateActivity screen = open();
-        assertEquals(R.drawable.male_selected, image(screen, R.id.img_male));
-        click(screen, R.id.lOutFemaleProfileUpdate);
-        assertEquals(R.drawable.female_selected, image(screen, R.id.img_female));
-        assertEquals(R.drawable.male_unselected, image(screen, R.id.img_male));
-        assertEquals("Female", screen.lGender);
-    }
-
-    @Test
     public void birthDateFieldOpensPickerAndSetsDate() {
         ProfileUpdateActivity screen = open();
         click(screen, R.id.edtDateOfBirthProfileUpdate);

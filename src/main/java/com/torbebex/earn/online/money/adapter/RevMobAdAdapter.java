@@ -33,12 +33,10 @@ public class RevMobAdAdapter extends RecyclerView.Adapter<RevMobAdAdapter.Recycl
     private int lastPosition = -1;
     private AdsItemClickLisner mItemClickLisner;
     FragmentActivity fragmentActivity;
-    private InstallAndEarnChannelsFragment installAndEarnChannelsFragment;
     public RevMobAdAdapter(FragmentActivity fragmentActivity,
                            InstallAndEarnChannelsFragment installAndEarnChannelsFragment, AdsItemClickLisner lisner) {
         this.mItemClickLisner = lisner;
         this.fragmentActivity=fragmentActivity;
-        this.installAndEarnChannelsFragment=installAndEarnChannelsFragment;
     }
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

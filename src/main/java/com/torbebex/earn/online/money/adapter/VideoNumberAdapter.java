@@ -19,7 +19,6 @@ import java.util.ArrayList;
 public class VideoNumberAdapter extends RecyclerView.Adapter<VideoNumberAdapter.ViewHolder> {
 
     private SelectedVideoLinkLisner mListner;
-    private FragmentActivity mActivity;
     private boolean isHindi;
     ArrayList<?> videoList;
 
@@ -29,7 +28,6 @@ public class VideoNumberAdapter extends RecyclerView.Adapter<VideoNumberAdapter.
      */
     public VideoNumberAdapter(HomeFragment fragment, FragmentActivity activity, ArrayList<?> videoList, boolean isHindi) {
         this.mListner = fragment;
-        this.mActivity = activity;
         this.videoList = videoList;
         this.isHindi = isHindi;
     }

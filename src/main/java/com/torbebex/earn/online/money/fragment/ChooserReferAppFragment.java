@@ -20,7 +20,6 @@ public class ChooserReferAppFragment extends Fragment {
     TextView tv_chooser_refer_message;
     Button btn_chooser_refer_share;
     private String mMessage;
-    private String mLang;
 
     public ChooserReferAppFragment() {
         // Required empty public constructor
@@ -31,7 +30,6 @@ public class ChooserReferAppFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mMessage = getArguments().getString("message");
-            mLang = getArguments().getString("lang");
         }
     }
 

@@ -1,21 +1,14 @@
-// Stand-in for Google Sign-In: hands out the client and keeps the signed-in account.
+// Stand-in for Google Sign-In: hands out the client.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 
 public final class GoogleSignIn {
 
-    static GoogleSignInAccount signedInAccount;
-
     private GoogleSignIn() {
     }
 
     public static GoogleSignInClient getClient(Context context) {
         return new GoogleSignInClient();
-    }
-
-    /** The signed-in account, null when signed out. */
-    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return signedInAccount;
     }
 }

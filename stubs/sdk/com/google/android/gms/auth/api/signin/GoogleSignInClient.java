@@ -28,13 +28,12 @@ public class GoogleSignInClient {
                     callback.onError("Google sign-in refused");
                     return;
                 }
-                GoogleSignIn.signedInAccount = new GoogleSignInAccount(account);
-                callback.onSignedIn(GoogleSignIn.signedInAccount);
+                callback.onSignedIn(new GoogleSignInAccount(account));
             }
         });
     }
 
+    /** No account is kept here, so there is nothing to clear. */
     public void signOut() {
-        GoogleSignIn.signedInAccount = null;
     }
 }
