@@ -3,7 +3,6 @@ package com.torbebex.earn.online.money;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.torbebex.earn.online.money.activity.HomeActivity;
@@ -144,12 +143,6 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static void pressBack(Activity a) {
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(getMainLooper()).idle();
     }
 
     protected static void click(Activity activity, int id) {

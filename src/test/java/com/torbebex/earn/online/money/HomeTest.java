@@ -25,7 +25,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 home screen, J3 referral credit, J4 tiles and Back, and the rules of the home answer. */
+/** J2 home screen, J3 referral credit, J4 tiles and title, and the rules of the home answer. */
 public class HomeTest extends AppTest {
 
     private static final String REFERRAL = "Referral amount credited: 100 coins";
@@ -115,17 +115,6 @@ public class HomeTest extends AppTest {
             click(home, R.id.toolbar_title_home);
             assertEquals(HomeFragment.class, shown(home).getClass());
         }
-    }
-
-    @Test
-    public void backOnAScreenReturnsHomeAndBackAtHomeLeavesTheApp() {
-        HomeActivity home = startHome();
-        click(home, R.id.layout_watch_and_earn_home);
-        pressBack(home);
-        assertEquals(HomeFragment.class, shown(home).getClass());
-        assertFalse(home.isFinishing());
-        pressBack(home);
-        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torbebex.earn.online.money;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RatingBar;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 Install & Earn channels, J14 the verify screen. */
+/** J13 Install & Earn channels, J14 the verify screen, J4 Back from it and at home. */
 public class InstallAndEarnTest extends AppTest {
 
     private static final int[] TABS = {R.id.txt_channel_facebook, R.id.txt_channel_inmobi, R.id.txt_channel_startapp,
@@ -80,6 +81,12 @@ public class InstallAndEarnTest extends AppTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(seedAd(network, title).get("link").getAsString(), open.getDataString());
+    }
+
+    private static void pressBack(HomeActivity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
