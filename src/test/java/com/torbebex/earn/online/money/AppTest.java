@@ -28,6 +28,8 @@ import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.fail;
@@ -42,6 +44,7 @@ public abstract class AppTest {
 
     protected static final String SEED = read("stubs/seed.json");
     protected StubServer server;
+    private MockWebServer web;
 
     @Before
     public void startServer() throws Exception {
@@ -68,10 +71,24 @@ public abstract class AppTest {
         InstallAndEarnChannelsFragment.CPALEAD_OFFERS_URL = ApiClient.BASE_URL + "cpalead_offers";
     }
 
+    /** Points the app at a MockWebServer that gives these answers, for a test that needs its own; stopped after the test. */
+    protected MockWebServer mockApi(MockResponse... answers) throws Exception {
+        web = new MockWebServer();
+        for (MockResponse answer : answers) {
+            web.enqueue(answer);
+        }
+        web.start();
+        ApiClient.BASE_URL = web.url("/").toString();
+        return web;
+    }
+
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         awaitCalls();
         server.stop();
+        if (web != null) {
+            web.shutdown();
+        }
     }
 
     /** Lets every call to the server finish and its answer be handled. */

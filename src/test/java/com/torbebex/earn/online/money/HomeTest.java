@@ -69,16 +69,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void homeAnswerArrivingAfterHomeWasLeftDoesNotCrash() {
-        StandInData.set(SEED.replace("\"branch_credits\": 5", "\"branch_credits\": 0"));
+    public void homeAndReferralAnswersArrivingAfterHomeWasLeftDoNotCrash() {
         HomeActivity home;
-        synchronized (server) { // the stub server answers under this lock: home's answer waits until home is left
+        synchronized (server) { // the stub server answers under this lock: home's answers wait until home is left
             home = launch();
             click(home, R.id.layout_offer_wall_home);
         }
         awaitCalls();
         assertEquals(OfferWallFragment.class, shown(home).getClass());
-        assertEquals("100.00", TorbeBex.onGetUserBalance());
+        // The referral may be credited before or after home's answer is made.
+        assertTrue(TorbeBex.onGetUserBalance().equals("100.00") || TorbeBex.onGetUserBalance().equals("102.00"));
+        assertFalse(ShadowToast.showedToast(REFERRAL));
     }
 
     @Test

@@ -21,8 +21,14 @@ import com.torbebex.stubs.StandInData;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -152,6 +158,44 @@ public class InstallAndEarnTest extends AppTest {
         assertFalse(home.isFinishing());
         pressBack(home);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void appLovinAndRevMobIconsAreFetchedFromTheirAddresses() throws Exception {
+        MockWebServer web = new MockWebServer();
+        ((QueueDispatcher) web.getDispatcher()).setFailFast(true); // every fetch answered at once (404)
+        web.start();
+        try {
+            StandInData.set(SEED.replace("http://ads.example.net/applovin/blocks.png", web.url("/blocks.png").toString())
+                    .replace("http://ads.example.com/revmob/trivia.png", web.url("/trivia.png").toString()));
+            openInstallAndEarn();
+            rows(show(3));
+            rows(show(4));
+            Set<String> fetched = new HashSet<>();
+            for (RecordedRequest icon; (icon = web.takeRequest(2, TimeUnit.SECONDS)) != null; ) {
+                fetched.add(icon.getPath());
+            }
+            assertEquals(new HashSet<>(Arrays.asList("/blocks.png", "/trivia.png")), fetched);
+        } finally {
+            web.shutdown();
+        }
+    }
+
+    @Test
+    public void loadersStopWhenTheActivityFinishes() {
+        openInstallAndEarn();
+        SingletonClass ads = SingletonClass.getInstance();
+        for (int i = 3; i <= 5; i++) {
+            click(home, TABS[i]);
+        }
+        runFor(1500);
+        home.finish();
+        int[] sizes = {ads.mAdsArrayList2.size(), ads.mAdsArrayList4.size(), ads.mAdsArrayList5.size()};
+        runFor(10000);
+        assertTrue(sizes[0] < 6 && sizes[1] < 6 && sizes[2] < 6);
+        assertEquals(sizes[0], ads.mAdsArrayList2.size());
+        assertEquals(sizes[1], ads.mAdsArrayList4.size());
+        assertEquals(sizes[2], ads.mAdsArrayList5.size());
     }
 
     @Test

@@ -15,11 +15,12 @@ import com.torbebex.earn.online.money.fragment.FAQFragment;
 import com.torbebex.earn.online.money.fragment.FeedBackFragment;
 import com.torbebex.earn.online.money.fragment.PrivacyPolicyFragment;
 import com.torbebex.earn.online.money.fragment.TermsOfUseFragment;
-import com.torbebex.earn.online.money.retrofit.ApiClient;
 
 import org.junit.Test;
 import java.util.function.Predicate;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -133,26 +134,32 @@ public class NavigationTest extends AppTest {
 
     @Test
     public void feedbackSendsTitleAndTextThenReturnsToNavigation() throws Exception {
-        MockWebServer web = new MockWebServer();
-        web.enqueue(new MockResponse().setBody("{\"status\":\"200\",\"message\":\"Feedback Added Successfully\"}"));
-        web.start();
-        ApiClient.BASE_URL = web.url("/").toString();
-        try {
-            NavigationActivity nav = navigation();
-            click(nav, R.id.btn_feedback);
-            View form = shown(nav);
-            ((EditText) form.findViewById(R.id.edtTitleFeedBack)).setText("Payout");
-            ((EditText) form.findViewById(R.id.edtFeedBackSuggestion)).setText("Faster please");
-            form.findViewById(R.id.txtSendFeedBack).performClick();
-            awaitToast("Feedback Sent Successfully");
-            RecordedRequest sent = web.takeRequest();
-            assertEquals("/feedback", sent.getPath());
-            assertEquals("user_id=101&title=Payout&description=Faster%20please", sent.getBody().readUtf8());
-            assertStarted(nav, NavigationActivity.class);
-            assertTrue(nav.isFinishing());
-        } finally {
-            web.shutdown();
+        MockWebServer web = mockApi(new MockResponse().setBody("{\"status\":\"200\",\"message\":\"Feedback Added Successfully\"}"));
+        NavigationActivity nav = navigation();
+        click(nav, R.id.btn_feedback);
+        View form = shown(nav);
+        ((EditText) form.findViewById(R.id.edtTitleFeedBack)).setText("Payout");
+        ((EditText) form.findViewById(R.id.edtFeedBackSuggestion)).setText("Faster please");
+        form.findViewById(R.id.txtSendFeedBack).performClick();
+        awaitToast("Feedback Sent Successfully");
+        RecordedRequest sent = web.takeRequest();
+        assertEquals("/feedback", sent.getPath());
+        assertEquals("user_id=101&title=Payout&description=Faster%20please", sent.getBody().readUtf8());
+        assertStarted(nav, NavigationActivity.class);
+        assertTrue(nav.isFinishing());
+    }
+
+    @Test
+    public void feedbackAnswerArrivingAfterTheScreenWasLeftDoesNotCrash() {
+        signIn("101", "Asha", "Rao", "asha@example.com", "google");
+        ActivityController<NavigationActivity> nav = Robolectric.buildActivity(NavigationActivity.class).setup();
+        click(nav.get(), R.id.btn_feedback);
+        synchronized (server) { // the stub server answers under this lock: the answer waits until the screen is gone
+            shown(nav.get()).findViewById(R.id.txtSendFeedBack).performClick();
+            nav.pause().stop().destroy();
         }
+        awaitCalls();
+        assertFalse(ShadowToast.showedToast("Feedback Sent Successfully"));
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.torbebex.earn.online.money.application.TorbeBex;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +92,14 @@ public class NotificationTest extends MoneyScreens {
         View layout = screen.findViewById(R.id.layoutNotification);
         idleUntil(() -> layout.getBackground() != null);
         assertEquals(R.drawable.nonotificationtoshow, background(layout));
+    }
+
+    @Test
+    public void httpErrorToastsFailure() throws Exception {
+        HomeActivity home = startHome();
+        mockApi(new MockResponse().setResponseCode(500));
+        bell(home, 0);
+        awaitToast("failure error");
     }
 
     @Test

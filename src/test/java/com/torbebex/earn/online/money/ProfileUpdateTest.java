@@ -13,7 +13,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8: profile form prefilled, gender, birth-date picker, save through the server, cancel, failure. */
@@ -54,6 +58,16 @@ public class ProfileUpdateTest extends MoneyScreens {
         assertEquals("Male", TorbeBex.onGetGender());
         assertEquals("101", TorbeBex.onGetUserId());
         assertHomeStarted(screen);
+    }
+
+    @Test
+    public void savingWithoutTappingAGenderSendsTheStoredOne() throws Exception {
+        MockWebServer web = mockApi(new MockResponse().setBody("{\"status\":\"200\",\"message\":\"Not saved\"}"));
+        ProfileUpdateActivity screen = open();
+        ((EditText) screen.findViewById(R.id.edtFirstNameProfileUpdate)).setText("Asha M");
+        click(screen, R.id.txtSaveProfile);
+        awaitToast("Profile Not Updated");
+        assertTrue(web.takeRequest().getBody().readUtf8().contains("&gender=female&"));
     }
 
     @Test

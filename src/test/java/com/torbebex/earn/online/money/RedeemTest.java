@@ -31,8 +31,10 @@ public class RedeemTest extends MoneyScreens {
         click(home, R.id.tv_redeem_btn);
     }
 
+    /** Types value into the field and clears its error, so each check reads its own. */
     private void fill(int id, String value) {
         ((EditText) home.findViewById(id)).setText(value);
+        ((EditText) home.findViewById(id)).setError(null);
     }
 
     private String error(int id) {
@@ -117,6 +119,8 @@ public class RedeemTest extends MoneyScreens {
         assertEquals("Please Request for more amount", error(R.id.et_enter_amount));
         paytm("60", "987654321");
         assertEquals("enter valid mobile no.", error(R.id.et_paytm_mobile));
+        paytm(".", "9876543210");
+        assertEquals("please enter amount", error(R.id.et_enter_amount));
     }
 
     @Test
@@ -134,6 +138,10 @@ public class RedeemTest extends MoneyScreens {
         assertEquals("Please Request for more amount", error(R.id.et_paypalAmount));
         paypal("Asha", "Rao", "asha@Example.com", "5.2");
         assertEquals("enter valid mail id", error(R.id.et_paypalMailId));
+        paypal("Asha", "Rao", "asha@examplecom", "5.2");
+        assertEquals("enter valid mail id", error(R.id.et_paypalMailId));
+        paypal("Asha", "Rao", "asha@example.com", ".");
+        assertEquals("enter amount", error(R.id.et_paypalAmount));
     }
 
     @Test
@@ -147,9 +155,20 @@ public class RedeemTest extends MoneyScreens {
 
         TorbeBex.onSetCountryCode("+1");
         click(home, R.id.tv_redeem_btn);
-        paypal("Asha", "Rao", "asha@example.com", "5.2");
+        paypal("Asha", "Rao", "asha.rao@mail.example-2.com", "5.2");
         idleUntil(() -> dialog().isShowing());
         okOn("your paypal request have been successfully received..\nmoney will be transferred to your wallet within 12 hours");
+        assertTrue(shown(home) instanceof HomeFragment);
+    }
+
+    @Test
+    public void answerArrivingAfterRedeemWasLeftDoesNotCrash() {
+        open("+91", "100");
+        synchronized (server) { // the stub server answers under this lock: the answer waits until Redeem is left
+            paytm("60", "9876543210");
+            click(home, R.id.toolbar_title_home);
+        }
+        awaitCalls();
         assertTrue(shown(home) instanceof HomeFragment);
     }
 

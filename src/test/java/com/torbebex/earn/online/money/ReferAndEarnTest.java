@@ -10,6 +10,8 @@ import com.torbebex.earn.online.money.fragment.ChooserReferAppFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +44,17 @@ public class ReferAndEarnTest extends MoneyScreens {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(HI, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void englishTabShowsEnglishWhenTheAnswerHasNoHindiList() throws Exception {
+        HomeActivity home = startHome();
+        mockApi(new MockResponse().setBody("{\"status\":200,\"message\":\"Messages loaded\","
+                + "\"english\":[{\"title\":\"Invite friends\",\"msg\":\"" + EN + "\"}]}"));
+        click(home, R.id.layout_refer_earn_home);
+        awaitToast("Messages loaded");
+        click(home, R.id.txt_english);
+        assertEquals(EN, text(row(home.findViewById(R.id.recycler), 0), R.id.txt_message));
     }
 
     @Test

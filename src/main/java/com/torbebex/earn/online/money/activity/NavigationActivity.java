@@ -209,9 +209,10 @@ public class NavigationActivity extends AppCompatActivity implements PrivacyPoli
                 // if right to left sweep event on screen
                 if (x1 > x2) {
                     // Any leftward movement counts as a swipe, even a single pixel, since no
-                    // distance threshold is applied. HomeActivity is started without finishing
-                    // this activity.
+                    // distance threshold is applied. HomeActivity is started afresh in place of
+                    // the one below and this activity, so the back stack does not grow.
                     Intent i = new Intent(NavigationActivity.this, HomeActivity.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
                     overridePendingTransition(R.anim.stop_atrest, R.anim.drawer_left_out);
                 }

@@ -136,6 +136,11 @@ public class Notification_Activity extends AppCompatActivity implements Notifica
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 PojoClass pojoData = (PojoClass) response.body();
+                // no body on HTTP errors
+                if (pojoData == null) {
+                    mAlert.onShowToastNotification(Notification_Activity.this, "failure error");
+                    return;
+                }
                 Log.e(TAG, "Responce msg :" + pojoData.getMessage());
                 // Status is compared as the string "200". On success the unread badge on the home
                 // screen is hidden before the lists are filled.

@@ -93,9 +93,11 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
 
         String gender = TorbeBex.onGetGender();
         if (gender.equalsIgnoreCase("male")) {
+            lGender = gender;
             imgMale.setImageResource(R.drawable.male_selected);
             imgFemale.setImageResource(R.drawable.female_unselected);
         } else if (gender.equalsIgnoreCase("female")) {
+            lGender = gender;
             imgFemale.setImageResource(R.drawable.female_selected);
             imgMale.setImageResource(R.drawable.male_unselected);
         }
@@ -118,9 +120,9 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
                 edtDateOfBirthProfileUpdate.setText(dateFormatter.format(newDate.getTime()));
 
 
-                DatePicker.getDatePicker().setMaxDate(System.currentTimeMillis());
             }
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
+        DatePicker.getDatePicker().setMaxDate(System.currentTimeMillis());
 
 
         lOutMaleProfileUpdate.setOnClickListener(new View.OnClickListener() {

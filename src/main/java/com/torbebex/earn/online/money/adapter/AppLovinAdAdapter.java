@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.torbebex.earn.online.money.R;
 import com.torbebex.earn.online.money.fragment.InstallAndEarnChannelsFragment;
 import com.torbebex.earn.online.money.utils.ApplovinAdData;
@@ -55,9 +56,8 @@ public class AppLovinAdAdapter extends RecyclerView.Adapter<AppLovinAdAdapter.Re
         holder.appTitleTextView.setText(applovinAdData.Title);
         holder.appDescriptionTextView.setText(applovinAdData.DescriptionText);
         holder.appDownloadButton.setText(applovinAdData.CtaText);
-        // The icon is set from the URI parsed out of IconUrl. The ImageView resolves it directly,
-        // with no placeholder.
-        holder.appIcon.setImageURI(Uri.parse(applovinAdData.IconUrl));
+        // Picasso fetches the icon from the URI parsed out of IconUrl, with no placeholder.
+        Picasso.with(fragmentActivity).load(Uri.parse(applovinAdData.IconUrl)).into(holder.appIcon);
         // The RatingBar clamps StarRating to its own star range.
         holder.myRatingBar.setRating(applovinAdData.StarRating);
         // The tag carries the bound position to the click handler.

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.torbebex.earn.online.money.R;
 import com.torbebex.earn.online.money.fragment.InstallAndEarnChannelsFragment;
 import com.torbebex.earn.online.money.utils.RevMobData;
@@ -54,7 +55,7 @@ public class RevMobAdAdapter extends RecyclerView.Adapter<RevMobAdAdapter.Recycl
         holder.appTitleTextView.setText(revMobData.Title);
         holder.appDescriptionTextView.setText(revMobData.DescriptionText);
         holder.appDownloadButton.setText(revMobData.CallToAction);
-        holder.appIcon.setImageURI(Uri.parse(revMobData.IconImageUrl));
+        Picasso.with(fragmentActivity).load(Uri.parse(revMobData.IconImageUrl)).into(holder.appIcon);
         holder.myRatingBar.setRating(revMobData.StarRating);
         // The tag carries the bound position to the click handler.
         holder.layout.setTag(position);

@@ -102,6 +102,10 @@ public class FeedBackFragment extends Fragment {
             public void onResponse(Call<T> call, Response<T> response) {
                 // Retrofit leaves body() null for a non-2xx response, which takes the else branch.
                 PojoClass pojoData = (PojoClass) response.body();
+                // The screen was left while the request was in flight: nothing to show it on.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // Success is decided only by an exact, case-sensitive match of the server message;
                 // any other text counts as failure.

@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -228,9 +227,9 @@ public class HomeFragment extends Fragment implements VideoNumberAdapter.Selecte
 
                     if (!mArrayHindhi.isEmpty()) {
                         mAdapter = new VideoNumberAdapter(HomeFragment.this, getActivity(), mArrayHindhi, true);
+                        progress.setVisibility(View.VISIBLE);
                         onSetVideoLinkAdapter(mArrayHindhi.get(0).getUrl());
                         mAlert.onShowToastNotification(getActivity(), "Get Links Successfully");
-                        progress.setVisibility(View.VISIBLE);
                     } else {
                         mAlert.onShowToastNotification(getActivity(), "Not Loaded");
                     }
@@ -275,8 +274,8 @@ public class HomeFragment extends Fragment implements VideoNumberAdapter.Selecte
      */
     @Override
     public void onGetVideoLink(String link) {
-        onSetVideoLinkAdapter(link);
         progress.setVisibility(View.VISIBLE);
+        onSetVideoLinkAdapter(link);
     }
 
 
@@ -428,16 +427,16 @@ public class HomeFragment extends Fragment implements VideoNumberAdapter.Selecte
                     return;
                 }
                 if (pojoData.getStatus().equals("200")) {
-                    Toast.makeText(getActivity(), pojoData.getMessage(), Toast.LENGTH_SHORT).show();
+                    mAlert.onShowToastNotification(getActivity(), pojoData.getMessage());
                 } else {
-                    Toast.makeText(getActivity(), pojoData.getMessage(), Toast.LENGTH_SHORT).show();
+                    mAlert.onShowToastNotification(getActivity(), pojoData.getMessage());
                 }
 
             }
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                Toast.makeText(getActivity(), "failure error", Toast.LENGTH_SHORT).show();
+                mAlert.onShowToastNotification(getActivity(), "failure error");
             }
         });
     }

@@ -114,12 +114,12 @@ public class ReferAndEarnMainFragment extends Fragment implements ResponseListne
 
                 txt_hindi.setBackgroundResource(R.color.colorPrimaryDark);
                 txt_english.setBackgroundResource(R.color.colorKeshari);
-                // With the Hindi list present this shows English (false). Otherwise it passes true
-                // to onSetAdapter.
-                if ( mArrayhindhi != null) {
+                // With the English list present this shows English (false). Otherwise it shows
+                // the Hindi list (true), as the Hindi tab falls back to English.
+                if ( mArrayEnglish != null) {
 
                     onSetAdapter(false);
-                } else if ( mArrayEnglish != null) {
+                } else if ( mArrayhindhi != null) {
                     onSetAdapter(true);
                 }
 

@@ -28,6 +28,7 @@ import com.torbebex.earn.online.money.application.TorbeBex;
 import com.torbebex.earn.online.money.retrofit.ApiClient;
 import com.torbebex.earn.online.money.retrofit.ApiInterface;
 import com.torbebex.earn.online.money.retrofit.PojoClass;
+import com.torbebex.earn.online.money.utils.AlertDialogs;
 import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
@@ -223,27 +224,32 @@ public class WidrowMyMoneyFragment extends Fragment {
             if (Float.parseFloat(TorbeBex.onGetUserBalance()) > Float.parseFloat(TorbeBex.onGetPaytmThreshold())) {
 
                 if (!lamount.equals("") && !lmobileNo.equals("")) {
-                    // An amount equal to the whole balance is allowed, but it must be strictly
-                    // above the threshold.
-                    if (Float.parseFloat(lamount) <= Float.parseFloat(TorbeBex.onGetUserBalance())) {
-                        if (Float.parseFloat(lamount) > Float.parseFloat(TorbeBex.onGetPaytmThreshold())) {
+                    try {
+                        // An amount equal to the whole balance is allowed, but it must be strictly
+                        // above the threshold.
+                        if (Float.parseFloat(lamount) <= Float.parseFloat(TorbeBex.onGetUserBalance())) {
+                            if (Float.parseFloat(lamount) > Float.parseFloat(TorbeBex.onGetPaytmThreshold())) {
 
-                            // Only the digit count is checked. The content of the number is not.
-                            if (lmobileNo.length() == 10) {
-                                if (clickable) {
-                                    clickable = false;
-                                    PaytmApiCall(String.valueOf(lamount), lmobileNo);
+                                // Only the digit count is checked. The content of the number is not.
+                                if (lmobileNo.length() == 10) {
+                                    if (clickable) {
+                                        clickable = false;
+                                        PaytmApiCall(String.valueOf(lamount), lmobileNo);
+                                    }
+
+                                } else {
+                                    et_paytm_mobile.setError("enter valid mobile no.");
                                 }
-
                             } else {
-                                et_paytm_mobile.setError("enter valid mobile no.");
+                                et_enter_amount.setError("Please Request for more amount");
                             }
                         } else {
-                            et_enter_amount.setError("Please Request for more amount");
-                        }
-                    } else {
 
-                        et_enter_amount.setError("your account balance is less");
+                            et_enter_amount.setError("your account balance is less");
+                        }
+                    } catch (NumberFormatException e) {
+                        // an amount that is no number, such as a lone decimal point
+                        et_enter_amount.setError("please enter amount");
                     }
                 } else {
                     // Both checks run independently, so both empty fields show an error at once.
@@ -280,26 +286,31 @@ public class WidrowMyMoneyFragment extends Fragment {
 
             if (Float.parseFloat(TorbeBex.onGetUserBalance()) > Float.parseFloat(TorbeBex.onGetPaypalThreshold())) {
                 if (!lamount.equals("") && !lmailid.equals("") && !llastname.equals("") && !lfirstname.equals("")) {
-                    if (Float.parseFloat(lamount) <= Float.parseFloat(TorbeBex.onGetUserBalance())) {
-                        // The amount must exceed the threshold by more than 0.1. For example, with
-                        // a threshold of "5", 5.1 is rejected and 5.2 passes.
-                        if (Float.parseFloat(lamount) > Float.parseFloat(TorbeBex.onGetPaypalThreshold()) + .1) {
+                    try {
+                        if (Float.parseFloat(lamount) <= Float.parseFloat(TorbeBex.onGetUserBalance())) {
+                            // The amount must exceed the threshold by more than 0.1. For example, with
+                            // a threshold of "5", 5.1 is rejected and 5.2 passes.
+                            if (Float.parseFloat(lamount) > Float.parseFloat(TorbeBex.onGetPaypalThreshold()) + .1) {
 
-                            // Requires an "@" with only lowercase letters after it. Uppercase
-                            // letters in the domain are rejected.
-                            if (lmailid.matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+")) {
-                                if (Paypalclickable) {
-                                    Paypalclickable = false;
-                                    PaypalApiCall(lfirstname, llastname, lmailid, lamount);
+                                // Requires an "@" and a dotted domain of lowercase letters, digits and
+                                // hyphens after it. Uppercase letters in the domain are rejected.
+                                if (lmailid.matches("[a-zA-Z0-9._-]+@([a-z0-9-]+\\.)+[a-z]+")) {
+                                    if (Paypalclickable) {
+                                        Paypalclickable = false;
+                                        PaypalApiCall(lfirstname, llastname, lmailid, lamount);
+                                    }
+                                } else {
+                                    et_paypalMailId.setError("enter valid mail id");
                                 }
                             } else {
-                                et_paypalMailId.setError("enter valid mail id");
+                                et_paypalAmount.setError("Please Request for more amount");
                             }
                         } else {
-                            et_paypalAmount.setError("Please Request for more amount");
+                            et_paypalAmount.setError("your account balance is less");
                         }
-                    } else {
-                        et_paypalAmount.setError("your account balance is less");
+                    } catch (NumberFormatException e) {
+                        // an amount that is no number, such as a lone decimal point
+                        et_paypalAmount.setError("enter amount");
                     }
 
                 } else {
@@ -374,8 +385,8 @@ public class WidrowMyMoneyFragment extends Fragment {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 PojoClass pojoData = (PojoClass) response.body();
-                // no body on HTTP errors; allow a new request
-                if (pojoData == null) {
+                // no body on HTTP errors, or the screen was left; allow a new request
+                if (pojoData == null || getActivity() == null) {
                     clickable = true;
                     return;
                 }
@@ -393,6 +404,7 @@ public class WidrowMyMoneyFragment extends Fragment {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 clickable = true;
+                AlertDialogs.getInstance().onShowToastNotification(getActivity(), "failure error");
 
             }
         });
@@ -416,8 +428,8 @@ public class WidrowMyMoneyFragment extends Fragment {
 
 
                 PojoClass pojoData = (PojoClass) response.body();
-                // no body on HTTP errors; allow a new request
-                if (pojoData == null) {
+                // no body on HTTP errors, or the screen was left; allow a new request
+                if (pojoData == null || getActivity() == null) {
                     Paypalclickable = true;
                     return;
                 }
@@ -435,6 +447,7 @@ public class WidrowMyMoneyFragment extends Fragment {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 Paypalclickable = true;
+                AlertDialogs.getInstance().onShowToastNotification(getActivity(), "failure error");
             }
         });
     }

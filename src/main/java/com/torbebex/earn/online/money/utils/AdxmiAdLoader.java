@@ -34,14 +34,14 @@ public class AdxmiAdLoader {
         // This loader uses its own AlertDialogs, so this dialog is separate from the one shared
         // through getInstance.
         alertDialogs.onShowProgressDialog(mFragmentContext, true);
-        // Keep requesting ads every second until six have been collected
+        // Keep requesting ads every second until six have been collected or the activity finishes
         lHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
                 // One load starts per second while fewer than six are stored; loads still in
                 // flight can each add an item, so the list can end with more than six.
-                if (instance1.mAdsArrayList5.size() < 6) {
+                if (instance1.mAdsArrayList5.size() < 6 && !mFragmentContext.isFinishing()) {
 
                     lHandler.postDelayed(this, 1000);
                     Log.e("Delay", "1223");
@@ -65,14 +65,14 @@ public class AdxmiAdLoader {
             String Description = "";
             // Keeps up to ten whitespace-separated words, each followed by a space; a twelve-word
             // text gives its first ten words plus a trailing space.
-            StringTokenizer st = new StringTokenizer(mNativeAd.getDescription());
+            StringTokenizer st = new StringTokenizer(adxmiNativeAd.getDescription());
             for (int j = 0; j < 10 && st.hasMoreTokens(); j++) {
 
                 Description += st.nextToken() + " ";
             }
-            item.title = mNativeAd.getTitle();
+            item.title = adxmiNativeAd.getTitle();
             item.discription = Description;
-            item.mNativeAd = mNativeAd;
+            item.mNativeAd = adxmiNativeAd;
             item.adxmiNativeAd = adxmiNativeAd;
             // Adding here is what advances the six-item check; failed loads add nothing, so
             // polling keeps going each second.

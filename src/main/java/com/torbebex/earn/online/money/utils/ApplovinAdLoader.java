@@ -34,14 +34,14 @@ public class ApplovinAdLoader {
 
     public void loadad() {
         alertDialogs.onShowProgressDialog(mFragmentContext, true);
-        // Keep requesting ads every second until six have been collected
+        // Keep requesting ads every second until six have been collected or the activity finishes
         lHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
                 // Loads still in flight can each add an item after the check, so the list can end
                 // with more than six.
-                if (instance1.mAdsArrayList2.size() < 6) {
+                if (instance1.mAdsArrayList2.size() < 6 && !mFragmentContext.isFinishing()) {
 
                     lHandler.postDelayed(this, 1000);
                     Log.e("Delay", "1223");
