@@ -8,11 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.torbebex.earn.online.money.R;
@@ -22,9 +17,9 @@ import com.torbebex.earn.online.money.utils.SingletonClass;
 
 /**
  * Rows come from SingletonClass.mAdsArrayList4 (filled by RevMobAdLoader) and use the shared
- * native_ads_item layout.
+ * native_ads_item layout, bound through AppLovinAdAdapter's view holder.
  */
-public class RevMobAdAdapter extends RecyclerView.Adapter<RevMobAdAdapter.RecyclerViewHolder> {
+public class RevMobAdAdapter extends RecyclerView.Adapter<AppLovinAdAdapter.RecyclerViewHolder> {
 
     SingletonClass singletonInstance=SingletonClass.getInstance();
     /**
@@ -40,14 +35,14 @@ public class RevMobAdAdapter extends RecyclerView.Adapter<RevMobAdAdapter.Recycl
         this.fragmentActivity=fragmentActivity;
     }
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AppLovinAdAdapter.RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ads_item,parent,false);
-        RecyclerViewHolder recyclerViewHolder=new RecyclerViewHolder(view);
+        AppLovinAdAdapter.RecyclerViewHolder recyclerViewHolder=new AppLovinAdAdapter.RecyclerViewHolder(view);
         return recyclerViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerViewHolder holder, final int position) {
+    public void onBindViewHolder(final AppLovinAdAdapter.RecyclerViewHolder holder, final int position) {
         final RevMobData revMobData=singletonInstance.mAdsArrayList4.get(position);
         // Resource 0 clears the fragment's static background once any ad row is bound.
         InstallAndEarnChannelsFragment.rlayout_install_earn.setBackgroundResource(0);
@@ -72,25 +67,6 @@ public class RevMobAdAdapter extends RecyclerView.Adapter<RevMobAdAdapter.Recycl
     @Override
     public int getItemCount() {
         return singletonInstance.mAdsArrayList4.size();
-    }
-
-    public static class RecyclerViewHolder extends RecyclerView.ViewHolder
-    {
-
-        TextView appTitleTextView,appDescriptionTextView;
-        ImageView appIcon;
-        Button appDownloadButton;
-        LinearLayout layout;
-        RatingBar myRatingBar;
-        public RecyclerViewHolder(View view) {
-            super(view);
-            appTitleTextView = (TextView) view.findViewById(R.id.appTitleTextView);
-            appDescriptionTextView = (TextView) view.findViewById(R.id.appDescriptionTextView);
-            appIcon = (ImageView) view.findViewById(R.id.appIcon);
-            appDownloadButton = (Button) view.findViewById(R.id.appDownloadButton);
-            layout = (LinearLayout) view.findViewById(R.id.layout_ads);
-            myRatingBar = (RatingBar) view.findViewById(R.id.myRatingBar);
-        }
     }
 
     public interface AdsItemClickLisner
