@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the dialog helpers every screen uses. */
+/** The dialog helpers every screen uses. */
 public class AlertDialogsTest extends MoneyScreens {
 
     private final AlertDialogs alerts = AlertDialogs.getInstance();

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-/** J16: one Retrofit client on the SMS URL. */
+/** One Retrofit client on the SMS URL. */
 public class ApiClientSMSTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 home screen, J3 referral credit, J4 tiles and title, and the rules of the home answer. */
+/** Home screen, referral credit, tiles and title, and the rules of the home answer. */
 public class HomeTest extends AppTest {
 
     private static final String REFERRAL = "Referral amount credited: 100 coins";

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 Install & Earn channels, J14 the verify screen, J4 Back from it and at home. */
+/** Install & Earn channels, the verify screen, Back from it and at home. */
 public class InstallAndEarnTest extends AppTest {
 
     private static final int[] TABS = {R.id.txt_channel_facebook, R.id.txt_channel_inmobi, R.id.txt_channel_startapp,

@@ -20,7 +20,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 sign-in and auto sign-in, J12 logout. */
+/** Sign-in and auto sign-in, logout. */
 public class LoginTest extends AppTest {
 
     private HomeActivity home;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 navigation screen, J10 FAQ, J11 feedback. */
+/** Navigation screen, FAQ, feedback. */
 public class NavigationTest extends AppTest {
 
     private static NavigationActivity navigation() {

@@ -20,7 +20,7 @@ import okhttp3.mockwebserver.MockResponse;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: notifications and app history from get_notification, tab switch, highlight count, badge, empty and failure. */
+/** Notifications and app history from get_notification, tab switch, highlight count, badge, empty and failure. */
 public class NotificationTest extends MoneyScreens {
 
     /** Taps the bell of home with this stored unread count and starts the screen it asks for. */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: profile form prefilled, gender, birth-date picker, save through the server, cancel, failure. */
+/** Profile form prefilled, gender, birth-date picker, save through the server, cancel, failure. */
 public class ProfileUpdateTest extends MoneyScreens {
 
     private static ProfileUpdateActivity open() {

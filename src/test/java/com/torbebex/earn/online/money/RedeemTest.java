@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J6: Redeem tabs, every validation branch of the Paytm and Paypal buttons, requests to the stub server. */
+/** Redeem tabs, every validation branch of the Paytm and Paypal buttons, requests to the stub server. */
 public class RedeemTest extends MoneyScreens {
 
     private HomeActivity home;

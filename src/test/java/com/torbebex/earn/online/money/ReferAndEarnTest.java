@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: Refer & Earn messages from get_message, language tabs, share chooser, failure toasts. */
+/** Refer & Earn messages from get_message, language tabs, share chooser, failure toasts. */
 public class ReferAndEarnTest extends MoneyScreens {
 
     private static final String HI = "यह ऐप आज़माएँ और सिक्के कमाएँ! मेरा रेफ़र कोड इस्तेमाल करें।";
