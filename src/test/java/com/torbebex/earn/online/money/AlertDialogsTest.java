@@ -77,7 +77,7 @@ public class AlertDialogsTest extends MoneyScreens {
     public void sorryPopupOkGoesHome() {
         HomeActivity home = startHome();
         click(home, R.id.tv_redeem_btn);
-        alerts.openCutomDialog2(home);
+        alerts.openSorryDialog(home);
         Dialog popup = dialog();
         assertTrue(hasText(popup.getWindow().getDecorView(), home.getString(R.string.popup_sorry_text)));
         popup.findViewById(R.id.btn_popup_ok).performClick();

@@ -53,10 +53,10 @@ public abstract class AppTest {
         HomeFragment.showRefralCredit = true;
         SingletonClass s = SingletonClass.getInstance();
         s.mAdsArrayList.clear();
-        s.mAdsArrayList2.clear();
-        s.mAdsArrayList3.clear();
-        s.mAdsArrayList4.clear();
-        s.mAdsArrayList5.clear();
+        s.mAppLovinAdsArrayList.clear();
+        s.mStartAppAdsArrayList.clear();
+        s.mRevMobAdsArrayList.clear();
+        s.mAdxmiAdsArrayList.clear();
         s.mAdsArrayListverify.clear();
     }
 

@@ -190,12 +190,12 @@ public class InstallAndEarnTest extends AppTest {
         }
         runFor(1500);
         home.finish();
-        int[] sizes = {ads.mAdsArrayList2.size(), ads.mAdsArrayList4.size(), ads.mAdsArrayList5.size()};
+        int[] sizes = {ads.mAppLovinAdsArrayList.size(), ads.mRevMobAdsArrayList.size(), ads.mAdxmiAdsArrayList.size()};
         runFor(10000);
         assertTrue(sizes[0] < 6 && sizes[1] < 6 && sizes[2] < 6);
-        assertEquals(sizes[0], ads.mAdsArrayList2.size());
-        assertEquals(sizes[1], ads.mAdsArrayList4.size());
-        assertEquals(sizes[2], ads.mAdsArrayList5.size());
+        assertEquals(sizes[0], ads.mAppLovinAdsArrayList.size());
+        assertEquals(sizes[1], ads.mRevMobAdsArrayList.size());
+        assertEquals(sizes[2], ads.mAdxmiAdsArrayList.size());
     }
 
     @Test

@@ -20,7 +20,7 @@ import com.torbebex.earn.online.money.utils.AdxmiAdData;
 import com.torbebex.earn.online.money.utils.SingletonClass;
 
 /**
- * Rows come from SingletonClass.mAdsArrayList5, which is both the item source and the count. Any
+ * Rows come from SingletonClass.mAdxmiAdsArrayList, which is both the item source and the count. Any
  * change to that shared list needs a notify call on this adapter.
  */
 public class AdxmiAdAdapter extends RecyclerView.Adapter<AdxmiAdAdapter.RecyclerViewHolder> {
@@ -51,7 +51,7 @@ public class AdxmiAdAdapter extends RecyclerView.Adapter<AdxmiAdAdapter.Recycler
     public void onBindViewHolder(final RecyclerViewHolder holder, final int position) {
         // The position indexes straight into the shared list, so the list must still hold at least
         // position + 1 entries when a row binds.
-        final AdxmiAdData adxmiAdData=singletonInstance.mAdsArrayList5.get(position);
+        final AdxmiAdData adxmiAdData=singletonInstance.mAdxmiAdsArrayList.get(position);
         // Resource 0 clears the fragment's static background as soon as any ad row is bound.
         InstallAndEarnChannelsFragment.rlayout_install_earn.setBackgroundResource(0);
 
@@ -79,7 +79,7 @@ public class AdxmiAdAdapter extends RecyclerView.Adapter<AdxmiAdAdapter.Recycler
 
     @Override
     public int getItemCount() {
-        return singletonInstance.mAdsArrayList5.size();
+        return singletonInstance.mAdxmiAdsArrayList.size();
     }
 
     public static class RecyclerViewHolder extends RecyclerView.ViewHolder

@@ -21,7 +21,7 @@ import com.torbebex.earn.online.money.utils.ApplovinAdData;
 import com.torbebex.earn.online.money.utils.SingletonClass;
 
 /**
- * Rows come from SingletonClass.mAdsArrayList2 and use the shared native_ads_item layout.
+ * Rows come from SingletonClass.mAppLovinAdsArrayList and use the shared native_ads_item layout.
  */
 public class AppLovinAdAdapter extends RecyclerView.Adapter<AppLovinAdAdapter.RecyclerViewHolder> {
 
@@ -49,7 +49,7 @@ public class AppLovinAdAdapter extends RecyclerView.Adapter<AppLovinAdAdapter.Re
 
     @Override
     public void onBindViewHolder(final RecyclerViewHolder holder, final int position) {
-        final ApplovinAdData applovinAdData=singletonInstance.mAdsArrayList2.get(position);
+        final ApplovinAdData applovinAdData=singletonInstance.mAppLovinAdsArrayList.get(position);
         // Resource 0 clears the fragment's static background once any ad row is bound.
         InstallAndEarnChannelsFragment.rlayout_install_earn.setBackgroundResource(0);
 
@@ -74,7 +74,7 @@ public class AppLovinAdAdapter extends RecyclerView.Adapter<AppLovinAdAdapter.Re
 
     @Override
     public int getItemCount() {
-        return singletonInstance.mAdsArrayList2.size();
+        return singletonInstance.mAppLovinAdsArrayList.size();
     }
 
     public static class RecyclerViewHolder extends RecyclerView.ViewHolder

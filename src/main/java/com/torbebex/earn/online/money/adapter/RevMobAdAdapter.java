@@ -16,7 +16,7 @@ import com.torbebex.earn.online.money.utils.RevMobData;
 import com.torbebex.earn.online.money.utils.SingletonClass;
 
 /**
- * Rows come from SingletonClass.mAdsArrayList4 (filled by RevMobAdLoader) and use the shared
+ * Rows come from SingletonClass.mRevMobAdsArrayList (filled by RevMobAdLoader) and use the shared
  * native_ads_item layout, bound through AppLovinAdAdapter's view holder.
  */
 public class RevMobAdAdapter extends RecyclerView.Adapter<AppLovinAdAdapter.RecyclerViewHolder> {
@@ -43,7 +43,7 @@ public class RevMobAdAdapter extends RecyclerView.Adapter<AppLovinAdAdapter.Recy
 
     @Override
     public void onBindViewHolder(final AppLovinAdAdapter.RecyclerViewHolder holder, final int position) {
-        final RevMobData revMobData=singletonInstance.mAdsArrayList4.get(position);
+        final RevMobData revMobData=singletonInstance.mRevMobAdsArrayList.get(position);
         // Resource 0 clears the fragment's static background once any ad row is bound.
         InstallAndEarnChannelsFragment.rlayout_install_earn.setBackgroundResource(0);
 
@@ -66,7 +66,7 @@ public class RevMobAdAdapter extends RecyclerView.Adapter<AppLovinAdAdapter.Recy
 
     @Override
     public int getItemCount() {
-        return singletonInstance.mAdsArrayList4.size();
+        return singletonInstance.mRevMobAdsArrayList.size();
     }
 
     public interface AdsItemClickLisner

@@ -18,7 +18,7 @@ import com.torbebex.earn.online.money.utils.SingletonClass;
 import com.torbebex.earn.online.money.utils.StartAppData;
 
 /**
- * Lists StartApp native ads from the singleton's mAdsArrayList3, with a slide-in animation on
+ * Lists StartApp native ads from the singleton's mStartAppAdsArrayList, with a slide-in animation on
  * first appearance. Clicks report the row position through onStartAppListItemClick.
  */
 public class StartAppAdAdapter extends RecyclerView.Adapter<StartAppAdAdapter.RecyclerViewHolder> {
@@ -49,7 +49,7 @@ public class StartAppAdAdapter extends RecyclerView.Adapter<StartAppAdAdapter.Re
 
     @Override
     public void onBindViewHolder(final RecyclerViewHolder holder, int position) {
-        final StartAppData mStartAppData = singletonInstance.mAdsArrayList3.get(position);
+        final StartAppData mStartAppData = singletonInstance.mStartAppAdsArrayList.get(position);
 
         // Clears the background of the fragment's static layout on every bind. Resource 0 removes
         // a background, so repeat calls have no further effect.
@@ -78,7 +78,7 @@ public class StartAppAdAdapter extends RecyclerView.Adapter<StartAppAdAdapter.Re
     @Override
     public int getItemCount() {
 
-        return singletonInstance.mAdsArrayList3.size();
+        return singletonInstance.mStartAppAdsArrayList.size();
     }
 
 

@@ -201,7 +201,7 @@ public class InstallAndEarnChannelsFragment extends Fragment implements InmobiAd
         if (appLovinAdapter == null) {
             // The loader notifies the adapter kept in the singleton, so it is set first.
             appLovinAdapter = new AppLovinAdAdapter(getActivity(), this, this);
-            singletonInstance.mAdapter2 = appLovinAdapter;
+            singletonInstance.mAppLovinAdapter = appLovinAdapter;
             new ApplovinAdLoader(getActivity());
         }
         recyclerView.setAdapter(appLovinAdapter);
@@ -210,7 +210,7 @@ public class InstallAndEarnChannelsFragment extends Fragment implements InmobiAd
     private void showRevMob() {
         if (revMobAdapter == null) {
             revMobAdapter = new RevMobAdAdapter(getActivity(), this, this);
-            singletonInstance.mAdapter4 = revMobAdapter;
+            singletonInstance.mRevMobAdapter = revMobAdapter;
             new RevMobAdLoader(getActivity(), REVMOB_PLACEMENT_ID);
         }
         recyclerView.setAdapter(revMobAdapter);
@@ -219,7 +219,7 @@ public class InstallAndEarnChannelsFragment extends Fragment implements InmobiAd
     private void showAdxmi() {
         if (adxmiAdapter == null) {
             adxmiAdapter = new AdxmiAdAdapter(getActivity(), this, this);
-            singletonInstance.mAdapter5 = adxmiAdapter;
+            singletonInstance.mAdxmiAdapter = adxmiAdapter;
             new AdxmiAdLoader(getActivity());
         }
         recyclerView.setAdapter(adxmiAdapter);
@@ -265,10 +265,10 @@ public class InstallAndEarnChannelsFragment extends Fragment implements InmobiAd
     }
 
     /**
-     * Requests six StartApp native ads in one load and adds them to mAdsArrayList3.
+     * Requests six StartApp native ads in one load and adds them to mStartAppAdsArrayList.
      */
     private void loadStartAppAds() {
-        singletonInstance.mAdsArrayList3.clear();
+        singletonInstance.mStartAppAdsArrayList.clear();
         final StartAppNativeAd startAppNativeAd = new StartAppNativeAd(getActivity());
         startAppNativeAd.loadAd(new NativeAdPreferences().setAdsNumber(6), new AdEventListener() {
             @Override
@@ -282,7 +282,7 @@ public class InstallAndEarnChannelsFragment extends Fragment implements InmobiAd
                     item.StarRating = details.getRating();
                     item.ImageBitmap = details.getImageBitmap();
                     item.nativeAd = details;
-                    singletonInstance.mAdsArrayList3.add(item);
+                    singletonInstance.mStartAppAdsArrayList.add(item);
                 }
                 startAppAdapter.notifyDataSetChanged();
             }
@@ -313,19 +313,19 @@ public class InstallAndEarnChannelsFragment extends Fragment implements InmobiAd
 
     @Override
     public void onStartAppListItemClick(int itemPositoin) {
-        singletonInstance.mAdsArrayList3.get(itemPositoin).nativeAd.sendClick(getActivity());
+        singletonInstance.mStartAppAdsArrayList.get(itemPositoin).nativeAd.sendClick(getActivity());
         onFragmentTrans(new VerifyCompleteTaskFragment());
     }
 
     @Override
     public void onApplovinListItemClick(int tag) {
-        singletonInstance.mAdsArrayList2.get(tag).nativeAd.launchClickTarget(getActivity());
+        singletonInstance.mAppLovinAdsArrayList.get(tag).nativeAd.launchClickTarget(getActivity());
         onFragmentTrans(new VerifyCompleteTaskFragment());
     }
 
     @Override
     public void onRevMobListItemClick(int tag) {
-        singletonInstance.mAdsArrayList4.get(tag).nativeObject.reportClick(getActivity());
+        singletonInstance.mRevMobAdsArrayList.get(tag).nativeObject.reportClick(getActivity());
         onFragmentTrans(new VerifyCompleteTaskFragment());
     }
 

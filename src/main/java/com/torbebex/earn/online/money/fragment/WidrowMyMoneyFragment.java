@@ -413,13 +413,13 @@ public class WidrowMyMoneyFragment extends Fragment {
     public void PaypalApiCall(String lfirstname, String llastname, String lmailid, String lamount) {
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         Call<PojoClass> call = apiService.add_paypal_amount(TorbeBex.onGetUserId(), lfirstname, llastname, lamount, lmailid);
-        onAPIResponse1(call);
+        onPaypalAPIResponse(call);
     }
 
     /**
      * Same as onAPIResponse, except that it resets Paypalclickable.
      */
-    public <T> void onAPIResponse1(Call<T> call) {
+    public <T> void onPaypalAPIResponse(Call<T> call) {
         call.enqueue(new Callback<T>() {
             public static final String TAG = "In Notification Responce";
 

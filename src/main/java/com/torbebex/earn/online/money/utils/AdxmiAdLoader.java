@@ -12,11 +12,11 @@ import com.adxmi.android.AdxmiSdk;
 import java.util.StringTokenizer;
 
 /**
- * Fills the shared mAdsArrayList5 with native ads, showing a progress dialog until it holds six
+ * Fills the shared mAdxmiAdsArrayList with native ads, showing a progress dialog until it holds six
  * entries.
  */
 public class AdxmiAdLoader {
-    SingletonClass instance1 = SingletonClass.getInstance();
+    SingletonClass singletonInstance = SingletonClass.getInstance();
     final Handler lHandler = new Handler();
     // Set  appId  and  appSecret
     private static final String mAppId = "YOUR_APP_ID";
@@ -41,7 +41,7 @@ public class AdxmiAdLoader {
             public void run() {
                 // One load starts per second while fewer than six are stored; loads still in
                 // flight can each add an item, so the list can end with more than six.
-                if (instance1.mAdsArrayList5.size() < 6 && !mFragmentContext.isFinishing()) {
+                if (singletonInstance.mAdxmiAdsArrayList.size() < 6 && !mFragmentContext.isFinishing()) {
 
                     lHandler.postDelayed(this, 1000);
                     Log.e("Delay", "1223");
@@ -76,8 +76,8 @@ public class AdxmiAdLoader {
             item.adxmiNativeAd = adxmiNativeAd;
             // Adding here is what advances the six-item check; failed loads add nothing, so
             // polling keeps going each second.
-            instance1.mAdsArrayList5.add(item);
-            instance1.mAdapter5.notifyDataSetChanged();
+            singletonInstance.mAdxmiAdsArrayList.add(item);
+            singletonInstance.mAdxmiAdapter.notifyDataSetChanged();
 
         }
 

@@ -87,8 +87,8 @@ public class AlertDialogs  {
 
         // Both layouts must contain btn_popup_ok and reward.
         Button btn_ok = (Button) dialog.findViewById(R.id.btn_popup_ok);
-        TextView reward1 = (TextView) dialog.findViewById(R.id.reward);
-        reward1.setText(reward);
+        TextView txt_reward = (TextView) dialog.findViewById(R.id.reward);
+        txt_reward.setText(reward);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class AlertDialogs  {
         });
 
     }
-    public void openCutomDialog2(FragmentActivity fragmentActivity) {
+    public void openSorryDialog(FragmentActivity fragmentActivity) {
 
         final Dialog dialog = new Dialog(fragmentActivity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

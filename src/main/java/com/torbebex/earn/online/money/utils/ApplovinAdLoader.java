@@ -16,12 +16,12 @@ import com.facebook.FacebookSdk;
 import java.util.List;
 
 /**
- * Fills the shared mAdsArrayList2 with native ads, one requested per second, and hides the
+ * Fills the shared mAppLovinAdsArrayList with native ads, one requested per second, and hides the
  * progress dialog once it holds six.
  */
 public class ApplovinAdLoader {
 
-    SingletonClass instance1 = SingletonClass.getInstance();
+    SingletonClass singletonInstance = SingletonClass.getInstance();
     final Handler lHandler = new Handler();
     private AppLovinNativeAd nativeAd;
     private FragmentActivity mFragmentContext;
@@ -41,7 +41,7 @@ public class ApplovinAdLoader {
             public void run() {
                 // Loads still in flight can each add an item after the check, so the list can end
                 // with more than six.
-                if (instance1.mAdsArrayList2.size() < 6 && !mFragmentContext.isFinishing()) {
+                if (singletonInstance.mAppLovinAdsArrayList.size() < 6 && !mFragmentContext.isFinishing()) {
 
                     lHandler.postDelayed(this, 1000);
                     Log.e("Delay", "1223");
@@ -83,8 +83,8 @@ public class ApplovinAdLoader {
                         item.StarRating=nativeAd.getStarRating();
                         item.CtaText=nativeAd.getCtaText();
                         item.nativeAd=nativeAd;
-                        instance1.mAdsArrayList2.add(item);
-                        instance1.mAdapter2.notifyDataSetChanged();
+                        singletonInstance.mAppLovinAdsArrayList.add(item);
+                        singletonInstance.mAppLovinAdapter.notifyDataSetChanged();
                         // The impression is reported as soon as the item is added to the list.
                         trackImpression(nativeAd);
                     }

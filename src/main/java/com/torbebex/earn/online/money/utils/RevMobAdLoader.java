@@ -10,11 +10,11 @@ import rm.com.android.sdk.RmListener;
 import rm.com.android.sdk.ads.nativeAd.RMNativeAdObject;
 
 /**
- * Fills the shared mAdsArrayList4 with native ads for one placement, requesting once per second
+ * Fills the shared mRevMobAdsArrayList with native ads for one placement, requesting once per second
  * until six are stored.
  */
 public class RevMobAdLoader {
-    SingletonClass instance1 = SingletonClass.getInstance();
+    SingletonClass singletonInstance = SingletonClass.getInstance();
     final Handler lHandler = new Handler();
     private FragmentActivity mFragmentContext;
     AlertDialogs alertDialogs = new AlertDialogs();
@@ -36,7 +36,7 @@ public class RevMobAdLoader {
             public void run() {
                 // Caches still in flight can each add an item after the check, so the list can end
                 // with more than six.
-                if (instance1.mAdsArrayList4.size() < 6 && !mFragmentContext.isFinishing()) {
+                if (singletonInstance.mRevMobAdsArrayList.size() < 6 && !mFragmentContext.isFinishing()) {
 
                     lHandler.postDelayed(this, 1000);
                     Log.e("Delay", "1223");
@@ -108,8 +108,8 @@ public class RevMobAdLoader {
             item.StarRating=(float)nativeObject.getRatingStars();
             item.nativeObject=nativeObject;
 
-            instance1.mAdsArrayList4.add(item);
-            instance1.mAdapter4.notifyDataSetChanged();
+            singletonInstance.mRevMobAdsArrayList.add(item);
+            singletonInstance.mRevMobAdapter.notifyDataSetChanged();
             Log.e("Ad pkg name@@@@@@@@","Ad loaded......1");
             reportImpression();
 

@@ -14,14 +14,14 @@ public class SingletonClass {
     private static SingletonClass mInstance;
 
     public ArrayList<InmobiAdData> mAdsArrayList = new ArrayList<>();
-    public ArrayList<ApplovinAdData> mAdsArrayList2 = new ArrayList<>();
-    public ArrayList<StartAppData> mAdsArrayList3 = new ArrayList<>();
-    public ArrayList<RevMobData> mAdsArrayList4 = new ArrayList<>();
-    public ArrayList<AdxmiAdData> mAdsArrayList5 = new ArrayList<>();
+    public ArrayList<ApplovinAdData> mAppLovinAdsArrayList = new ArrayList<>();
+    public ArrayList<StartAppData> mStartAppAdsArrayList = new ArrayList<>();
+    public ArrayList<RevMobData> mRevMobAdsArrayList = new ArrayList<>();
+    public ArrayList<AdxmiAdData> mAdxmiAdsArrayList = new ArrayList<>();
     public ArrayList<InmobiAdData> mAdsArrayListverify = new ArrayList<>();
-    public AppLovinAdAdapter mAdapter2;
-    public RevMobAdAdapter mAdapter4;
-    public AdxmiAdAdapter mAdapter5;
+    public AppLovinAdAdapter mAppLovinAdapter;
+    public RevMobAdAdapter mRevMobAdapter;
+    public AdxmiAdAdapter mAdxmiAdapter;
 
     public static SingletonClass getInstance() {
         if (mInstance == null) {
