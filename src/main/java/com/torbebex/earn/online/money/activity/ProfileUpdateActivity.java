@@ -72,7 +72,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
     AlertDialogs mAlert;
     public SimpleDateFormat dateFormatter;
     public String lGender;
-    public DatePickerDialog DatePicker;
+    public DatePickerDialog datePickerDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +112,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
 
 
         final Calendar newCalendar = Calendar.getInstance();
-        DatePicker = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+        datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 final Calendar newDate = Calendar.getInstance();
@@ -122,7 +122,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
 
             }
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-        DatePicker.getDatePicker().setMaxDate(System.currentTimeMillis());
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 
 
         lOutMaleProfileUpdate.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
         if (v == edtDateOfBirthProfileUpdate) {
 
 
-            DatePicker.show();
+            datePickerDialog.show();
         }
 
     }

@@ -41,7 +41,7 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Re
     PackageManager packageManager = null;
     List<ApplicationInfo> applist = null;
     /**
-     * This is scratch state. pkgToAppname writes it and onBindViewHolder reads it straight after,
+     * This is scratch state. pkgToAppIcon writes it and onBindViewHolder reads it straight after,
      * so those two calls must stay together and in that order.
      */
     Drawable drawable_appicon;
@@ -66,7 +66,7 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Re
         holder.tv_notification_date.setText(notificationData.A_created_at);
         holder.layout.setTag(position);
         // This call is made for its effect on drawable_appicon, and its return value is not used.
-        pkgToAppname(notificationData.A_p_name);
+        pkgToAppIcon(notificationData.A_p_name);
         // This shows the icon just resolved for this row's package name.
         holder.iv_appIcon.setBackgroundDrawable(drawable_appicon);
         setAnimation(holder.itemView, position);
@@ -121,7 +121,7 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Re
     }
 
     // Loads the package's icon into drawable_appicon, falling back to a placeholder
-    public String pkgToAppname(String PkgName) {
+    public String pkgToAppIcon(String PkgName) {
         String AppName = "";
         packageManager = notification_activity.getPackageManager();
         try {

@@ -27,7 +27,7 @@ import java.util.StringTokenizer;
  */
 public class CPALeadAdAdapter extends RecyclerView.Adapter<CPALeadAdAdapter.RecyclerViewHolder> {
 
-    InstallAndEarnChannelsFragment context;
+    InstallAndEarnChannelsFragment fragment;
     FragmentActivity fragmentActivity;
     CPALeadModel cpaLeadModel;
     /**
@@ -38,12 +38,12 @@ public class CPALeadAdAdapter extends RecyclerView.Adapter<CPALeadAdAdapter.Recy
     private CPALeadAdsInterface cpaLeadAdsInterface;
     AlertDialogs alertDialogs = new AlertDialogs();
 
-    public CPALeadAdAdapter(InstallAndEarnChannelsFragment context, FragmentActivity fragmentActivity, CPALeadModel cpaLeadModel) {
-        this.context=context;
+    public CPALeadAdAdapter(InstallAndEarnChannelsFragment fragment, FragmentActivity fragmentActivity, CPALeadModel cpaLeadModel) {
+        this.fragment=fragment;
         this.fragmentActivity=fragmentActivity;
         this.cpaLeadModel=cpaLeadModel;
-        // Clicks are reported to the same fragment that was passed as context.
-        cpaLeadAdsInterface=context;
+        // Clicks are reported to that same fragment.
+        cpaLeadAdsInterface=fragment;
     }
 
     public interface CPALeadAdsInterface{

@@ -29,19 +29,19 @@ public class ReferAndEarnAdapter extends RecyclerView.Adapter<ReferAndEarnAdapte
     private Context mContext;
     private boolean isHindi;
     private onSetAdapter mListner;
-    ArrayList<?> groundList;
+    ArrayList<?> messageList;
     String msg;
     Bundle bundle;
 
     /**
      * The fragment is stored as the onSetAdapter listener, so it must implement that interface.
-     * groundList must hold only GetMeassgeResponseModel.Hindhi items when isHindi is true and only
+     * messageList must hold only GetMeassgeResponseModel.Hindhi items when isHindi is true and only
      * English items otherwise, or the casts below throw ClassCastException.
      */
-    public ReferAndEarnAdapter(ReferAndEarnMainFragment context, Context mContext, ArrayList<?> groundList, boolean isHindi) {
-        this.mListner = context;
+    public ReferAndEarnAdapter(ReferAndEarnMainFragment fragment, Context mContext, ArrayList<?> messageList, boolean isHindi) {
+        this.mListner = fragment;
         this.mContext = mContext;
-        this.groundList = groundList;
+        this.messageList = messageList;
         this.isHindi = isHindi;
     }
 
@@ -55,12 +55,12 @@ public class ReferAndEarnAdapter extends RecyclerView.Adapter<ReferAndEarnAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (isHindi) {
-            GetMeassgeResponseModel.Hindhi lObje = (GetMeassgeResponseModel.Hindhi) groundList.get(position);
+            GetMeassgeResponseModel.Hindhi lObje = (GetMeassgeResponseModel.Hindhi) messageList.get(position);
             // Concatenating with "" turns a null msg into the text "null" instead of throwing.
             holder.txt_message.setText("" + lObje.msg);
         }
         else {
-            GetMeassgeResponseModel.English lObje = (GetMeassgeResponseModel.English) groundList.get(position);
+            GetMeassgeResponseModel.English lObje = (GetMeassgeResponseModel.English) messageList.get(position);
             holder.txt_message.setText("" + lObje.msg);
         }
 
@@ -73,13 +73,13 @@ public class ReferAndEarnAdapter extends RecyclerView.Adapter<ReferAndEarnAdapte
                 // holder may since have been rebound to another row.
                 final int pos = (int) view.getTag();
                 if (isHindi) {
-                    GetMeassgeResponseModel.Hindhi lObje = (GetMeassgeResponseModel.Hindhi) groundList.get(pos);
+                    GetMeassgeResponseModel.Hindhi lObje = (GetMeassgeResponseModel.Hindhi) messageList.get(pos);
                     bundle = new Bundle();
                     bundle.putString("message", "" + lObje.msg);
                     bundle.putString("lang","hindi");
                 }
                 else{
-                    GetMeassgeResponseModel.English lObje = (GetMeassgeResponseModel.English) groundList.get(pos);
+                    GetMeassgeResponseModel.English lObje = (GetMeassgeResponseModel.English) messageList.get(pos);
                     bundle = new Bundle();
                     bundle.putString("message", "" + lObje.msg);
                     bundle.putString("lang","english");
@@ -98,7 +98,7 @@ public class ReferAndEarnAdapter extends RecyclerView.Adapter<ReferAndEarnAdapte
 
     @Override
     public int getItemCount() {
-        return groundList.size();
+        return messageList.size();
     }
 
 

@@ -254,7 +254,7 @@ public class HomeFragment extends Fragment implements VideoNumberAdapter.Selecte
         String safeUrl = url == null ? null : url.replace("&", "&amp;").replace("\"", "&quot;")
                 .replace("<", "&lt;").replace(">", "&gt;");
         // A null url becomes the literal text "null" in the src attribute.
-        String check = "<html><body><div style=\"position:relative;height:0;padding-bottom:90%\">" +
+        String html = "<html><body><div style=\"position:relative;height:0;padding-bottom:90%\">" +
                 "<iframe src=\"" + safeUrl + "\" style=\"position:absolute;width:100%;height:100%;left:0\" width=\"641\" height=\"360\" frameborder=\"0\" allowfullscreen></iframe>" +
                 "</div></body></html>";
         webView.clearCache(true);
@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment implements VideoNumberAdapter.Selecte
         webView.reload();
         webView.loadUrl("about:blank");
         // The page is loaded as text/html in utf-8 without a base URL.
-        webView.loadData(check, "text/html", "utf-8");
+        webView.loadData(html, "text/html", "utf-8");
         // This runs on every link change, including taps on the list itself, which reattach the
         // same adapter.
         recyclerview.setAdapter(mAdapter);

@@ -163,9 +163,9 @@ public class ReferAndEarnMainFragment extends Fragment implements ResponseListne
     /**
      * Each call builds a fresh adapter, where true means the Hindi list and false the English one.
      */
-    private void onSetAdapter(boolean boolvalue) {
+    private void onSetAdapter(boolean isHindi) {
 
-        if(boolvalue==true) {
+        if(isHindi) {
             mAdapter = new ReferAndEarnAdapter(ReferAndEarnMainFragment.this, getActivity(), mArrayhindhi, true);
         } else {
             mAdapter = new ReferAndEarnAdapter(ReferAndEarnMainFragment.this, getActivity(), mArrayEnglish, false);

@@ -14,28 +14,28 @@ import com.torbebex.earn.online.money.utils.NetworkConnectivity;
  */
 public class JsonRequestClass {
     private RequestModel mRequestModel;
-    private Activity mFragment;
+    private Activity mActivity;
     private ResponseListner mListner;
-    private AlertDialogs mAlertMyCar;
+    private AlertDialogs mAlert;
 
     public JsonRequestClass(ResponseListner listner) {
         mListner = listner;
-        mAlertMyCar = AlertDialogs.getInstance();
+        mAlert = AlertDialogs.getInstance();
     }
 
     /**
      * The task reads the stored activity and model when it runs, not when it is created, so one
      * instance serves one request at a time.
      */
-    public void onJsonObjReq(Activity frag, RequestModel jObject) {
-        this.mFragment = frag;
-        mRequestModel = jObject;
+    public void onJsonObjReq(Activity activity, RequestModel requestModel) {
+        this.mActivity = activity;
+        mRequestModel = requestModel;
         // When offline no task starts, so neither the progress dialog nor the listener is reached.
         if (NetworkConnectivity.isOnline()) {
             RequestJson lJson = new RequestJson();
             lJson.execute();
         } else {
-            mAlertMyCar.onShowToastNotification(mFragment, mFragment.getResources().getString(R.string.error_netconnection));
+            mAlert.onShowToastNotification(mActivity, mActivity.getResources().getString(R.string.error_netconnection));
         }
     }
 
@@ -45,7 +45,7 @@ public class JsonRequestClass {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            mAlertMyCar.onShowProgressDialog(mFragment, true);
+            mAlert.onShowProgressDialog(mActivity, true);
         }
 
         @Override
@@ -58,14 +58,14 @@ public class JsonRequestClass {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            mAlertMyCar.onShowProgressDialog(mFragment, false);
+            mAlert.onShowProgressDialog(mActivity, false);
             try {
                 // The listener is only called with a non-null string, and any exception it throws
                 // is caught and printed here.
                 if (result != null) {
                     mListner.onGetResponse(result);
                 } else {
-                    mAlertMyCar.onShowToastNotification(mFragment, "Please try later Server not responding ");
+                    mAlert.onShowToastNotification(mActivity, "Please try later Server not responding ");
                 }
 
             } catch (Exception e) {
