@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.InputType;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -106,7 +107,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
         dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         // No keyboard for the birth date; it is picked from the dialog on click
-        edtDateOfBirthProfileUpdate.setInputType(0);
+        edtDateOfBirthProfileUpdate.setInputType(InputType.TYPE_NULL);
         edtDateOfBirthProfileUpdate.requestFocus();
         edtDateOfBirthProfileUpdate.setOnClickListener(this);
 
@@ -188,7 +189,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements View.OnC
                             pojoData.data().get(0).getLast_name(), pojoData.data().get(0).getGender(),
                             pojoData.data().get(0).getEmail(), pojoData.data().get(0).getDob(), pojoData.data().get(0).getId());
 
-                    mAlert.onShowToastNotification(ProfileUpdateActivity.this, "" + pojoData.getMessage());
+                    mAlert.onShowToastNotification(ProfileUpdateActivity.this, pojoData.getMessage());
 
                 } else {
                     mAlert.onShowToastNotification(ProfileUpdateActivity.this, "Profile Not Updated");

@@ -61,7 +61,6 @@ public class AppHistoryAdapter extends RecyclerView.Adapter<AppHistoryAdapter.Re
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         final NotificationData notificationData=notification_activity.mlist_apphistoryData.get(position);
-            String s = "You've been rewarded with Rs " + notificationData.A_amount + " for " + notificationData.A_way + " (" + notificationData.A_app_name + ") "+"check your balance";
         holder.tv_notification_text.setText(notificationData.A_app_name);
         holder.tv_notification_date.setText(notificationData.A_created_at);
         holder.layout.setTag(position);

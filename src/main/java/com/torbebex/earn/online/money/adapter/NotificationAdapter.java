@@ -74,9 +74,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
         else
         {
-            // 0 is View.VISIBLE. This undoes a GONE that the branch above may have left on a
-            // recycled row.
-            holder.tv_amount.setVisibility(0);
+            // This undoes a GONE that the branch above may have left on a recycled row.
+            holder.tv_amount.setVisibility(View.VISIBLE);
             holder.tv_amount.setText(mNotificationData.N_amount+" Coin");
             holder.tv_notification_text.setText(" received to you please check your wallet balance.");
 

@@ -113,7 +113,7 @@ public class FeedBackFragment extends Fragment {
                     Toast.makeText(getActivity(), "Feedback Sent Successfully", Toast.LENGTH_SHORT).show();
                     // On success the user sees both a Toast and the AlertDialogs notification
                     // before returning to NavigationActivity.
-                    mAlert.onShowToastNotification(getActivity(), "" + pojoData.getMessage());
+                    mAlert.onShowToastNotification(getActivity(), pojoData.getMessage());
                     startActivity(new Intent(getActivity(), NavigationActivity.class));
                     getActivity().finish();
                 } else {

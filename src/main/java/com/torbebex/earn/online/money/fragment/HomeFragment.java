@@ -327,7 +327,7 @@ public class HomeFragment extends Fragment implements VideoNumberAdapter.Selecte
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) getActivity()).setTitle("" + getString(R.string.title_activity_home));
+        getActivity().setTitle(getString(R.string.title_activity_home));
         // Set on every resume, overwriting any value another screen stored.
         HomeActivity.BACKPRESS = 1;
 

@@ -61,7 +61,6 @@ public class ReferAndEarnMainFragment extends Fragment implements ResponseListne
         lView.setOnKeyListener( new View.OnKeyListener() {
             @Override
             public boolean onKey( View v, int keyCode, KeyEvent event) {
-                boolean lflag = false;
                 if(event.getAction()== KeyEvent.ACTION_DOWN )
                 {
                     switch( keyCode )
@@ -72,7 +71,7 @@ public class ReferAndEarnMainFragment extends Fragment implements ResponseListne
                             return  true;
                     }
                 }
-                return lflag;
+                return false;
             }
         } );
         return  lView;
@@ -138,8 +137,7 @@ public class ReferAndEarnMainFragment extends Fragment implements ResponseListne
     @Override
     public void onGetResponse(String res) {
 
-        GetMeassgeResponseModel lResponse = new GetMeassgeResponseModel();
-        lResponse = new Gson().fromJson(res, lResponse.getClass());
+        GetMeassgeResponseModel lResponse = new Gson().fromJson(res, GetMeassgeResponseModel.class);
 
         if (lResponse.status == 200) {
             // A 200 status replaces both lists with whatever the response holds, possibly null.

@@ -234,7 +234,7 @@ public class WidrowMyMoneyFragment extends Fragment {
                                 if (lmobileNo.length() == 10) {
                                     if (clickable) {
                                         clickable = false;
-                                        PaytmApiCall(String.valueOf(lamount), lmobileNo);
+                                        PaytmApiCall(lamount, lmobileNo);
                                     }
 
                                 } else {
