@@ -69,28 +69,28 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         String file = args.length > 0 ? args[0] : "stubs/seed.json";
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 8090;
-        StubServer s = new StubServer(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-        s.start(port);
-        System.out.println("Stub server on http://localhost:" + s.port() + "/");
+        StubServer stub = new StubServer(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+        stub.start(port);
+        System.out.println("Stub server on http://localhost:" + stub.port() + "/");
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String method = path.substring(path.lastIndexOf('/') + 1);
-        Map<String, String> p = new HashMap<>();
-        parseForm(ex.getRequestURI().getRawQuery(), p);
-        parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+        Map<String, String> params = new HashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
         int code = 200;
         JsonObject out;
         try {
             switch (method) {
-                case "get_links": out = getLinks(p); break;
-                case "get_notification": out = getNotification(p); break;
-                case "update_profile": out = updateProfile(p); break;
-                case "feedback": out = feedback(p); break;
-                case "add_referal_amount": out = addReferalAmount(p); break;
-                case "add_paytm_amount": out = withdraw(p, "Paytm"); break;
-                case "add_paypal_amount": out = withdraw(p, "Paypal"); break;
+                case "get_links": out = getLinks(params); break;
+                case "get_notification": out = getNotification(params); break;
+                case "update_profile": out = updateProfile(params); break;
+                case "feedback": out = feedback(params); break;
+                case "add_referal_amount": out = addReferalAmount(params); break;
+                case "add_paytm_amount": out = withdraw(params, "Paytm"); break;
+                case "add_paypal_amount": out = withdraw(params, "Paypal"); break;
                 case "get_message": out = getMessage(); break;
                 case "cpalead_offers": out = new JsonObject(); out.add("offers", list(seed, "cpalead_offers").deepCopy()); break;
                 default: code = 404; out = status("404", "Unknown method: " + method);
@@ -109,8 +109,8 @@ public class StubServer {
 
     // ---- endpoints ----
 
-    private JsonObject getLinks(Map<String, String> p) {
-        JsonObject user = user(p.get("user_id"));
+    private JsonObject getLinks(Map<String, String> params) {
+        JsonObject user = user(params.get("user_id"));
         if (user == null) return status("404", "User not found");
         int unread = 0;
         for (JsonElement n : list(user, "notifications")) {
@@ -134,8 +134,8 @@ public class StubServer {
         return out;
     }
 
-    private JsonObject getNotification(Map<String, String> p) {
-        JsonObject user = user(p.get("user_id"));
+    private JsonObject getNotification(Map<String, String> params) {
+        JsonObject user = user(params.get("user_id"));
         if (user == null) return status("404", "User not found");
         JsonArray notes = list(user, "notifications"), history = list(user, "app_history");
         if (notes.size() == 0 && history.size() == 0) return status("404", "No notifications");
@@ -146,8 +146,8 @@ public class StubServer {
         return out;
     }
 
-    private JsonObject updateProfile(Map<String, String> p) {
-        JsonObject user = user(p.get("user_id"));
+    private JsonObject updateProfile(Map<String, String> params) {
+        JsonObject user = user(params.get("user_id"));
         if (user == null) {
             user = new JsonObject();
             String id = String.valueOf(nextId++);
@@ -162,7 +162,7 @@ public class StubServer {
             seed.getAsJsonArray("users").add(user);
         }
         for (String f : new String[]{"first_name", "last_name", "email", "mobile", "password", "gender", "dob"}) {
-            if (p.containsKey(f)) user.addProperty(f, p.get(f));
+            if (params.containsKey(f)) user.addProperty(f, params.get(f));
         }
         JsonObject data = new JsonObject();
         for (String f : new String[]{"id", "referal", "first_name", "last_name", "gender", "email", "dob"}) data.addProperty(f, str(user, f));
@@ -173,34 +173,34 @@ public class StubServer {
         return out;
     }
 
-    private JsonObject feedback(Map<String, String> p) {
-        JsonObject f = new JsonObject();
-        f.addProperty("user_id", p.getOrDefault("user_id", ""));
-        f.addProperty("title", p.getOrDefault("title", ""));
-        f.addProperty("description", p.getOrDefault("description", ""));
-        feedback.add(f);
+    private JsonObject feedback(Map<String, String> params) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("user_id", params.getOrDefault("user_id", ""));
+        entry.addProperty("title", params.getOrDefault("title", ""));
+        entry.addProperty("description", params.getOrDefault("description", ""));
+        feedback.add(entry);
         return status("200", "Feedback Added Successfully");
     }
 
-    private JsonObject addReferalAmount(Map<String, String> p) {
-        JsonObject user = user(p.get("user_id"));
+    private JsonObject addReferalAmount(Map<String, String> params) {
+        JsonObject user = user(params.get("user_id"));
         if (user == null) return status("404", "User not found");
-        String a = p.getOrDefault("amount", "").trim();
-        long n = a.isEmpty() || a.equals("0") ? seed.has("referral_coins") ? seed.get("referral_coins").getAsLong() : 0
-                : (long) Double.parseDouble(a);
-        user.addProperty("coins", String.valueOf(coins(user) + n));
-        notify(user, "", "1", String.valueOf(n), "Referral bonus of " + n + " coins");
-        return status("200", "Referral amount credited: " + n + " coins");
+        String amount = params.getOrDefault("amount", "").trim();
+        long credit = amount.isEmpty() || amount.equals("0") ? seed.has("referral_coins") ? seed.get("referral_coins").getAsLong() : 0
+                : (long) Double.parseDouble(amount);
+        user.addProperty("coins", String.valueOf(coins(user) + credit));
+        notify(user, "", "1", String.valueOf(credit), "Referral bonus of " + credit + " coins");
+        return status("200", "Referral amount credited: " + credit + " coins");
     }
 
     /** Amount is in the currency of the user's country; the coins it is worth (rounded up) are deducted. */
-    private JsonObject withdraw(Map<String, String> p, String via) {
-        JsonObject user = user(p.get("user_id"));
+    private JsonObject withdraw(Map<String, String> params, String via) {
+        JsonObject user = user(params.get("user_id"));
         if (user == null) return status("404", "User not found");
         JsonObject cur = currency(user);
         if (cur == null) return status("400", "No currency for the user's country");
         double value = Double.parseDouble(str(cur, "value"));
-        double amount = Double.parseDouble(p.getOrDefault("amount", "0").trim());
+        double amount = Double.parseDouble(params.getOrDefault("amount", "0").trim());
         long coins = coins(user);
         if (amount > coins * value + 1e-9) return status("400", "Insufficient balance");
         long debit = (long) Math.ceil(amount / value - 1e-9);
@@ -208,7 +208,7 @@ public class StubServer {
         JsonObject req = item("", via, "0", String.valueOf(debit),
                 via + " request of " + String.format(Locale.US, "%.2f", amount));
         for (String f : new String[]{"amount", "mobile", "email", "first_name", "last_name"}) {
-            if (p.containsKey(f)) req.addProperty("request_" + f, p.get(f));
+            if (params.containsKey(f)) req.addProperty("request_" + f, params.get(f));
         }
         if (!user.has("requests")) user.add("requests", new JsonArray());
         user.getAsJsonArray("requests").add(req);
@@ -308,12 +308,12 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static void parseForm(String s, Map<String, String> into) throws UnsupportedEncodingException {
-        if (s == null || s.isEmpty()) return;
-        for (String pair : s.split("&")) {
+    private static void parseForm(String form, Map<String, String> into) throws UnsupportedEncodingException {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
-            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            if (!k.isEmpty()) into.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            if (!key.isEmpty()) into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
     }
 
